@@ -1,0 +1,96 @@
+package com.quadelia.torchesbecomesunlight.client.render.entity.crazelyseon;
+
+import com.quadelia.torchesbecomesunlight.client.render.entity.player.GeckoPlayer;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.world.phys.Vec3;
+
+import software.bernie.geckolib.cache.object.BakedGeoModel;
+import software.bernie.geckolib.cache.texture.AnimatableTexture;
+import software.bernie.geckolib.constant.DataTickets;
+import software.bernie.geckolib.core.animation.AnimatableManager;
+import software.bernie.geckolib.core.animation.AnimationState;
+import software.bernie.geckolib.model.GeoModel;
+import software.bernie.geckolib.renderer.GeoRenderer;
+
+public class CrazelyseonLevelRenderer implements GeoRenderer<ClientCrazelyseonLevelEntity> {
+
+	private ClientCrazelyseonLevelEntity animatable;
+	private CrazelyseonLevelModel geoModel;
+
+	public CrazelyseonLevelRenderer(CrazelyseonLevelModel geoModel) {
+		this.geoModel = geoModel;
+	}
+
+	public void render(ClientCrazelyseonLevelEntity entity, float partialTicks, PoseStack matrixStackIn, MultiBufferSource bufferIn, int packedLightIn) {
+		// With no Crazelyseon there is no position to draw at, so nothing is rendered.
+		if (entity.getCrazelyseon() != null) {
+			renderLiving(entity, partialTicks, matrixStackIn, bufferIn, packedLightIn);
+		}
+	}
+
+	public void renderLiving(ClientCrazelyseonLevelEntity entity, float partialTicks, PoseStack poseStackIn, MultiBufferSource bufferIn, int packedLightIn) {
+		// Stored here so that getAnimatable returns the entity being drawn.
+		this.animatable = entity;
+		poseStackIn.m_85836_();
+		Vec3 vec3 = entity.getCrazelyseon().getPosition();
+		// Translates by the entity's position, before any scaling.
+		poseStackIn.m_85837_(vec3.f_82479_, vec3.f_82480_, vec3.f_82481_);
+
+		RenderType renderType = RenderType.m_110458_(geoModel.getTextureResource(this.animatable));
+		if (renderType != null) {
+			AnimationState<ClientCrazelyseonLevelEntity> animationState = new AnimationState<>(this.animatable, 0, 0, partialTicks, false);
+			long instanceId = getInstanceId(this.animatable);
+			AnimatableManager<GeckoPlayer> animatableManager = this.animatable.getAnimatableInstanceCache().getManagerForId(instanceId);
+			// Animation time is the entity's own tick count plus the manager's first tick time
+			// plus the value of m_91296_.
+			animationState.setData(DataTickets.TICK, this.animatable.getTick(this.animatable) + animatableManager.getFirstTickTime() + Minecraft.m_91087_().m_91296_());
+			// Extra state data must be added before handleAnimations runs, because that call reads
+			// the state.
+			this.geoModel.addAdditionalStateData(this.animatable, instanceId, animationState::setData);
+			this.geoModel.handleAnimations(this.animatable, instanceId, animationState);
+			VertexConsumer vertexConsumer = bufferIn.m_6299_(renderType);
+			poseStackIn.m_85836_();
+			// Scales by 60 on every axis. The inner pair confines this scale to defaultRender.
+			poseStackIn.m_85841_(60, 60, 60);
+			// Passes a yaw of 0, so the model is drawn without rotation.
+			defaultRender(poseStackIn, this.animatable, bufferIn, renderType, vertexConsumer, 0, partialTicks, packedLightIn);
+			poseStackIn.m_85849_();
+		}
+		// Closes the outer pair opened at the top, including when renderType is null.
+		poseStackIn.m_85849_();
+	}
+
+	@Override
+	public GeoModel<ClientCrazelyseonLevelEntity> getGeoModel() {
+		return this.geoModel;
+	}
+
+	@Override
+	public ClientCrazelyseonLevelEntity getAnimatable() {
+		return this.animatable;
+	}
+
+	@Override
+	public void fireCompileRenderLayersEvent() {
+	}
+
+	@Override
+	public boolean firePreRenderEvent(PoseStack poseStack, BakedGeoModel model, MultiBufferSource bufferSource, float partialTick, int packedLight) {
+		// Always returns true, so rendering always goes ahead.
+		return true;
+	}
+
+	@Override
+	public void firePostRenderEvent(PoseStack poseStack, BakedGeoModel model, MultiBufferSource bufferSource, float partialTick, int packedLight) {
+	}
+
+	@Override
+	public void updateAnimatedTextureFrame(ClientCrazelyseonLevelEntity animatable) {
+		AnimatableTexture.setAndUpdate(getTextureLocation(animatable));
+	}
+}
