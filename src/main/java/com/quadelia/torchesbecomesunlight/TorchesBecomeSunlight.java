@@ -1,0 +1,36 @@
+package com.quadelia.torchesbecomesunlight;
+
+import com.quadelia.torchesbecomesunlight.server.CommonProxy;
+import com.quadelia.torchesbecomesunlight.server.event.packet.toserver.UIToServerMessage;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.network.NetworkRegistry;
+import net.minecraftforge.network.simple.SimpleChannel;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+@Mod(TorchesBecomeSunlight.MOD_ID)
+public class TorchesBecomeSunlight {
+    public static final String MOD_ID = "torchesbecomesunlight";
+    public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
+    private static final String PROTOCOL_VERSION = "1";
+    public static final SimpleChannel NETWORK = NetworkRegistry.newSimpleChannel(modId("main"), () -> PROTOCOL_VERSION, PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
+
+    public TorchesBecomeSunlight() {
+        IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
+        new CommonProxy().init(modBus);
+        registerMessages();
+    }
+
+    private static void registerMessages() {
+        int id = 0;
+        NETWORK.registerMessage(id++, UIToServerMessage.class, UIToServerMessage::serialize, UIToServerMessage::deserialize, new UIToServerMessage.Handler());
+    }
+
+    public static ResourceLocation modId(String path) {
+        return new ResourceLocation(MOD_ID, path);
+    }
+}

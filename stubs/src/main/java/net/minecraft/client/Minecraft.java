@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's client (not the real class): holds the client level and player, ticked after the server.
+package net.minecraft.client;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+
+public class Minecraft {
+    private static Minecraft instance;
+    public ClientLevel f_91073_; // level
+    public LocalPlayer f_91074_; // player
+
+    public static Minecraft m_91087_() { return instance; } // getInstance
+
+    /** Sets up a client for a new single-player world. */
+    public static Minecraft start() {
+        instance = new Minecraft();
+        instance.f_91073_ = new ClientLevel();
+        instance.f_91074_ = new LocalPlayer(instance.f_91073_);
+        return instance;
+    }
+
+    public void m_91398_() { // tick
+        f_91073_.tickEntities();
+    }
+}

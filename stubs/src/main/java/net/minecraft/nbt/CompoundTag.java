@@ -1,0 +1,78 @@
+// Stand-in for Minecraft's CompoundTag (not the real class): named tags, written as binary NBT.
+package net.minecraft.nbt;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public class CompoundTag implements Tag {
+    private final Map<String, Tag> tags = new LinkedHashMap<>();
+
+    public Tag m_128365_(String key, Tag tag) { return tags.put(key, tag); } // put
+
+    public Tag m_128423_(String key) { return tags.get(key); } // get
+
+    public boolean m_128441_(String key) { return tags.containsKey(key); } // contains
+
+    public void m_128473_(String key) { tags.remove(key); } // remove
+
+    public Set<String> m_128431_() { return tags.keySet(); } // getAllKeys
+
+    public boolean m_128456_() { return tags.isEmpty(); } // isEmpty
+
+    public void m_128405_(String key, int value) { tags.put(key, IntTag.m_128679_(value)); } // putInt
+
+    public void m_128350_(String key, float value) { tags.put(key, FloatTag.m_128566_(value)); } // putFloat
+
+    public void m_128359_(String key, String value) { tags.put(key, StringTag.m_129297_(value)); } // putString
+
+    public void m_128379_(String key, boolean value) { tags.put(key, ByteTag.m_128266_((byte) (value ? 1 : 0))); } // putBoolean
+
+    public int m_128451_(String key) { return tags.get(key) instanceof IntTag t ? t.value() : 0; } // getInt
+
+    public float m_128457_(String key) { return tags.get(key) instanceof FloatTag t ? t.value() : 0f; } // getFloat
+
+    public String m_128461_(String key) { return tags.get(key) instanceof StringTag t ? t.value() : ""; } // getString
+
+    public boolean m_128471_(String key) { return tags.get(key) instanceof ByteTag t && t.value() != 0; } // getBoolean
+
+    public CompoundTag m_128469_(String key) { return tags.get(key) instanceof CompoundTag t ? t : new CompoundTag(); } // getCompound
+
+    public byte m_7060_() { return TAG_COMPOUND; }
+
+    public CompoundTag m_6426_() { // copy
+        CompoundTag copy = new CompoundTag();
+        tags.forEach((k, v) -> copy.tags.put(k, v.m_6426_()));
+        return copy;
+    }
+
+    public void write(DataOutput out) throws IOException {
+        for (Map.Entry<String, Tag> e : tags.entrySet()) {
+            out.writeByte(e.getValue().m_7060_());
+            out.writeUTF(e.getKey());
+            e.getValue().write(out);
+        }
+        out.writeByte(0);
+    }
+
+    static CompoundTag readBody(DataInput in) throws IOException {
+        CompoundTag tag = new CompoundTag();
+        for (byte id = in.readByte(); id != 0; id = in.readByte()) {
+            String key = in.readUTF();
+            tag.tags.put(key, Tag.read(id, in));
+        }
+        return tag;
+    }
+
+    @Override
+    public boolean equals(Object o) { return o instanceof CompoundTag c && c.tags.equals(tags); }
+
+    @Override
+    public int hashCode() { return tags.hashCode(); }
+
+    @Override
+    public String toString() { return tags.toString(); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Component (not the real interface): chat text.
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+
+    static Component m_237113_(String text) { // literal
+        return () -> text;
+    }
+}
