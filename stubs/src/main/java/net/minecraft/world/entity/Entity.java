@@ -13,6 +13,11 @@ public abstract class Entity {
     private Vec3 position = Vec3.f_82478_;
     private boolean removed;
     public int f_19797_; // tickCount
+    public double f_19854_; // xo
+    public double f_19855_; // yo
+    public double f_19856_; // zo
+    private float yRot;
+    private float xRot;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -37,7 +42,32 @@ public abstract class Entity {
 
     public void m_6034_(double x, double y, double z) { position = new Vec3(x, y, z); } // setPos
 
-    public void m_8119_() { f_19797_++; } // tick
+    public float m_146908_() { return yRot; } // getYRot
+
+    public void m_146922_(float yRot) { this.yRot = yRot; } // setYRot
+
+    public float m_146909_() { return xRot; } // getXRot
+
+    public void m_146926_(float xRot) { this.xRot = xRot; } // setXRot
+
+    /** The position between last tick's and this tick's, as drawn in a frame. */
+    public Vec3 m_20318_(float partialTicks) { // getPosition
+        return new Vec3(f_19854_ + (m_20185_() - f_19854_) * partialTicks, f_19855_ + (m_20186_() - f_19855_) * partialTicks,
+                f_19856_ + (m_20189_() - f_19856_) * partialTicks);
+    }
+
+    public void m_8119_() { // tick
+        m_6075_();
+    }
+
+    public void m_6075_() { // baseTick
+        f_19854_ = m_20185_();
+        f_19855_ = m_20186_();
+        f_19856_ = m_20189_();
+        f_19797_++;
+    }
+
+    public boolean m_6084_() { return !removed; } // isAlive
 
     public boolean m_213877_() { return removed; } // isRemoved
 
