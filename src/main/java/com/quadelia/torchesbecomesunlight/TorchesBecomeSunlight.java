@@ -1,9 +1,13 @@
 package com.quadelia.torchesbecomesunlight;
 
 import com.quadelia.torchesbecomesunlight.server.CommonProxy;
+import com.quadelia.torchesbecomesunlight.server.event.packet.toclient.AnimationActMessage;
 import com.quadelia.torchesbecomesunlight.server.event.packet.toserver.UIToServerMessage;
+import com.quadelia.torchesbecomesunlight.server.init.AttributeHandle;
+import com.quadelia.torchesbecomesunlight.server.init.EntityHandle;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -22,12 +26,16 @@ public class TorchesBecomeSunlight {
     public TorchesBecomeSunlight() {
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         new CommonProxy().init(modBus);
+        EntityHandle.ENTITY_TYPE.register(modBus);
+        AttributeHandle.ATTRIBUTES.register(modBus);
+        modBus.addListener(EntityAttributeCreationEvent.class, EntityHandle::onCreateAttributes);
         registerMessages();
     }
 
     private static void registerMessages() {
         int id = 0;
         NETWORK.registerMessage(id++, UIToServerMessage.class, UIToServerMessage::serialize, UIToServerMessage::deserialize, new UIToServerMessage.Handler());
+        NETWORK.registerMessage(id++, AnimationActMessage.class, AnimationActMessage::serialize, AnimationActMessage::deserialize, new AnimationActMessage.Handler());
     }
 
     public static ResourceLocation modId(String path) {

@@ -3,6 +3,9 @@ package net.minecraft.client;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.server.ServerLifecycleHooks;
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
 
 public class Minecraft {
     private static Minecraft instance;
@@ -19,7 +22,14 @@ public class Minecraft {
         return instance;
     }
 
+    /** Ticks the client entities, takes the server's state, then handles a frame of animation. */
     public void m_91398_() { // tick
         f_91073_.tickEntities();
+        f_91073_.syncFrom(ServerLifecycleHooks.getCurrentServer().m_129783_());
+        for (Entity entity : f_91073_.allEntities()) {
+            if (entity instanceof GeoAnimatable animatable) {
+                animatable.getAnimatableInstanceCache().getManagerForId(entity.m_19879_()).handleFrame(animatable);
+            }
+        }
     }
 }

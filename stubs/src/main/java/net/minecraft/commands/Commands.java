@@ -6,7 +6,14 @@ import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import net.minecraft.commands.arguments.ResourceLocationArgument;
+import net.minecraft.commands.arguments.coordinates.Vec3Argument;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class Commands {
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
@@ -17,6 +24,22 @@ public class Commands {
             context.getSource().m_81377_().m_7570_(false);
             return 1;
         }));
+        dispatcher.register(m_82127_("summon").requires(s -> s.m_6761_(2))
+                .then(m_82129_("entity", ResourceLocationArgument.m_106984_())
+                        .then(m_82129_("pos", Vec3Argument.m_120841_()).executes(context -> summon(context.getSource(),
+                                ResourceLocationArgument.m_107011_(context, "entity"), Vec3Argument.m_120844_(context, "pos"))))));
+    }
+
+    private static int summon(CommandSourceStack source, ResourceLocation id, Vec3 pos) throws CommandSyntaxException {
+        EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(id);
+        Entity entity = type == null ? null : type.m_20615_(source.m_81372_());
+        if (entity == null) {
+            throw new CommandSyntaxException("Unable to summon entity " + id);
+        }
+        entity.m_7678_(pos.f_82479_, pos.f_82480_, pos.f_82481_, entity.m_146908_(), entity.m_146909_());
+        source.m_81372_().m_7967_(entity);
+        source.m_288197_(() -> Component.m_237113_("Summoned new " + id), true);
+        return 1;
     }
 
     public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String name) { // literal

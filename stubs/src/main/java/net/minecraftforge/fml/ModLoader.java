@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.stream.Stream;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -56,6 +57,7 @@ public class ModLoader {
         ModLoadingContext.get().setActiveMod(null, null);
         ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.COMMON, gameDir.resolve("config"));
         ForgeRegistries.all().forEach(registry -> postToMods(new RegisterEvent(registry)));
+        postToMods(new EntityAttributeCreationEvent());
         postToMods(new FMLCommonSetupEvent());
     }
 

@@ -5,9 +5,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiConsumer;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.Attribute;
 
 public class ForgeRegistries {
     private static final List<ForgeRegistry<?>> ALL = new ArrayList<>();
+    public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = create("entity_type", (key, type) -> type.setId(key));
+    public static final IForgeRegistry<Attribute> ATTRIBUTES = create("attribute", (key, attribute) -> {});
+
+    static {
+        ENTITY_TYPES.register(new ResourceLocation("zombie"), EntityType.f_20501_);
+        EntityType.f_20532_.setId(new ResourceLocation("player"));
+    }
 
     private static <V> ForgeRegistry<V> create(String name, BiConsumer<ResourceLocation, V> onAdd) {
         ForgeRegistry<V> registry = new ForgeRegistry<>(new ResourceLocation(name), onAdd);

@@ -1,10 +1,39 @@
 // Stand-in for Minecraft's ClientLevel (not the real class): the client's mirror of the overworld.
 package net.minecraft.client.multiplayer;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
     public ClientLevel() {
         super(true);
+    }
+
+    /** Adds the client copy of a server entity, made through its type (the local player for a player), with the same id. */
+    public void mirror(Entity server) {
+        Entity copy = server instanceof Player ? Minecraft.m_91087_().f_91074_ : server.m_6095_().m_20615_(this);
+        if (copy == null) {
+            return;
+        }
+        copy.m_20234_(server.m_19879_());
+        copy.m_7678_(server.m_20185_(), server.m_20186_(), server.m_20189_(), server.m_146908_(), server.m_146909_());
+        copy.copyStateFrom(server, true);
+        entities.put(copy.m_19879_(), copy);
+    }
+
+    /** Copies position, rotation and changed synched data from each server entity, and drops the copies of removed ones. */
+    public void syncFrom(ServerLevel server) {
+        for (Entity copy : allEntities()) {
+            Entity original = server.m_6815_(copy.m_19879_());
+            if (original == null || original.m_213877_()) {
+                copy.m_142687_(original == null ? Entity.RemovalReason.DISCARDED : original.m_146911_());
+                entities.remove(copy.m_19879_());
+            } else {
+                copy.copyStateFrom(original, false);
+            }
+        }
     }
 }

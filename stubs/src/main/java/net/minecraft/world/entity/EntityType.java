@@ -1,28 +1,70 @@
-// Stand-in for Minecraft's EntityType (not the real class): an entity's id and factory.
+// Stand-in for Minecraft's EntityType (not the real class): an entity's id, size and factory.
 package net.minecraft.world.entity;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
-    public static final EntityType<net.minecraft.world.entity.player.Player> f_20532_ = new EntityType<>(null); // PLAYER
+    public static final EntityType<Player> f_20532_ = Builder.<Player>m_20704_(null, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("player"); // PLAYER
+    public static final EntityType<Zombie> f_20501_ = Builder.m_20704_(Zombie::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20712_("zombie"); // ZOMBIE
 
     private final EntityFactory<T> factory;
+    private final MobCategory category;
+    private final float width;
+    private final float height;
     private ResourceLocation id;
 
-    public EntityType(EntityFactory<T> factory) {
+    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height) {
         this.factory = factory;
+        this.category = category;
+        this.width = width;
+        this.height = height;
     }
 
     public void setId(ResourceLocation id) { this.id = id; }
 
     public ResourceLocation getId() { return id; }
 
+    public MobCategory m_20674_() { return category; } // getCategory
+
+    public float m_20678_() { return width; } // getWidth
+
+    public float m_20679_() { return height; } // getHeight
+
+    /** A new entity of this type in the level, or null for a type that is not built this way. */
     public T m_20615_(Level level) { // create
         return factory == null ? null : factory.m_20721_(this, level);
     }
 
     public interface EntityFactory<T extends Entity> {
         T m_20721_(EntityType<T> type, Level level); // create
+    }
+
+    public static class Builder<T extends Entity> {
+        private final EntityFactory<T> factory;
+        private final MobCategory category;
+        private float width = 0.6F;
+        private float height = 1.8F;
+
+        private Builder(EntityFactory<T> factory, MobCategory category) {
+            this.factory = factory;
+            this.category = category;
+        }
+
+        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { // of
+            return new Builder<>(factory, category);
+        }
+
+        public Builder<T> m_20699_(float width, float height) { // sized
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public EntityType<T> m_20712_(String name) { // build
+            return new EntityType<>(factory, category, width, height);
+        }
     }
 }

@@ -1,20 +1,266 @@
-// Stand-in for Minecraft's LivingEntity (not the real class).
+// Stand-in for Minecraft's LivingEntity (not the real class): health, attributes, damage with armour, death, walking physics.
 package net.minecraft.world.entity;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.util.Mth;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.damagesource.CombatRules;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeMap;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 public abstract class LivingEntity extends Entity {
+    private static final EntityDataAccessor<Float> DATA_HEALTH_ID = SynchedEntityData.m_135353_(LivingEntity.class, EntityDataSerializers.f_135029_);
+    private static final float GROUND_FRICTION = 0.6F * 0.91F;
+    private static final float AIR_FRICTION = 0.91F;
+
+    private final AttributeMap attributes;
     public float f_20883_; // yBodyRot
-    private float health = 20;
+    public float f_20884_; // yBodyRotO
+    public float f_20885_; // yHeadRot
+    public float f_20886_; // yHeadRotO
+    public int f_20919_; // deathTime
+    public int f_20916_; // hurtTime
+    public float f_20902_; // zza
+    protected boolean f_20890_; // dead
+    private float speed;
+    private float lastHurt;
+    private LivingEntity lastHurtByMob;
+    private int lastHurtByMobTimestamp;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
+        this.attributes = new AttributeMap(DefaultAttributes.m_22297_(type));
+        this.m_21153_(this.m_21233_());
     }
 
-    public float m_21223_() { return health; } // getHealth
-
-    public void m_21153_(float health) { this.health = health; } // setHealth
+    public static AttributeSupplier.Builder m_21183_() { // createLivingAttributes
+        return new AttributeSupplier.Builder().m_22266_(Attributes.f_22276_).m_22266_(Attributes.f_22278_)
+                .m_22266_(Attributes.f_22279_).m_22266_(Attributes.f_22284_).m_22266_(Attributes.f_22285_);
+    }
 
     @Override
-    public boolean m_6084_() { return !m_213877_() && health > 0; } // isAlive
+    protected void m_8097_() { // defineSynchedData
+        f_19804_.m_135372_(DATA_HEALTH_ID, 1.0F);
+    }
+
+    @Override
+    protected void m_7378_(CompoundTag tag) { // readAdditionalSaveData
+        if (tag.m_128441_("Health")) {
+            m_21153_(tag.m_128457_("Health"));
+        }
+    }
+
+    @Override
+    protected void m_7380_(CompoundTag tag) { // addAdditionalSaveData
+        tag.m_128350_("Health", m_21223_());
+    }
+
+    public RandomSource m_217043_() { return f_19796_; } // getRandom
+
+    public AttributeMap m_21204_() { return attributes; } // getAttributes
+
+    public AttributeInstance m_21051_(Attribute attribute) { return attributes.m_22146_(attribute); } // getAttribute
+
+    public double m_21133_(Attribute attribute) { return attributes.m_22181_(attribute); } // getAttributeValue
+
+    public float m_21223_() { return f_19804_.m_135370_(DATA_HEALTH_ID); } // getHealth
+
+    public void m_21153_(float health) { f_19804_.m_135381_(DATA_HEALTH_ID, Math.max(0, Math.min(health, m_21233_()))); } // setHealth
+
+    public float m_21233_() { return (float) m_21133_(Attributes.f_22276_); } // getMaxHealth
+
+    public boolean m_21224_() { return m_21223_() <= 0.0F; } // isDeadOrDying
+
+    @Override
+    public boolean m_6084_() { return !m_213877_() && m_21223_() > 0.0F; } // isAlive
+
+    public float m_6113_() { return speed; } // getSpeed
+
+    public void m_7910_(float speed) { this.speed = speed; } // setSpeed
+
+    public void m_21564_(float zza) { this.f_20902_ = zza; } // setZza
+
+    public LivingEntity m_21188_() { return lastHurtByMob; } // getLastHurtByMob
+
+    public int m_21213_() { return lastHurtByMobTimestamp; } // getLastHurtByMobTimestamp
+
+    public void m_6703_(LivingEntity mob) { // setLastHurtByMob
+        lastHurtByMob = mob;
+        lastHurtByMobTimestamp = f_19797_;
+    }
+
+    /** While still invulnerable from the last hit, only damage above that hit's counts. */
+    @Override
+    public boolean m_6469_(DamageSource source, float amount) { // hurt
+        if (m_9236_().f_46443_ || m_21224_() || m_6673_(source)) {
+            return false;
+        }
+        boolean fullHit = f_19802_ <= 10;
+        if (fullHit) {
+            lastHurt = amount;
+            f_19802_ = 20;
+            f_20916_ = 10;
+            m_6475_(source, amount);
+        } else {
+            if (amount <= lastHurt) {
+                return false;
+            }
+            m_6475_(source, amount - lastHurt);
+            lastHurt = amount;
+        }
+        Entity attacker = source.m_7640_();
+        if (attacker instanceof LivingEntity living) {
+            m_6703_(living);
+        }
+        if (fullHit && attacker != null) {
+            m_147240_(0.4, attacker.m_20185_() - m_20185_(), attacker.m_20189_() - m_20189_());
+        }
+        if (m_21224_()) {
+            m_6667_(source);
+        }
+        return true;
+    }
+
+    protected void m_6475_(DamageSource source, float amount) { // actuallyHurt
+        if (!source.bypassesArmor()) {
+            amount = CombatRules.m_19272_(amount, (float) m_21133_(Attributes.f_22284_), (float) m_21133_(Attributes.f_22285_));
+        }
+        m_21153_(m_21223_() - amount);
+    }
+
+    @Override
+    public void m_6074_() { // kill
+        m_6469_(m_269291_().genericKill(), Float.MAX_VALUE);
+    }
+
+    public void m_6667_(DamageSource source) { // die
+        f_20890_ = true;
+    }
+
+    protected void m_6153_() { // tickDeath
+        f_20919_++;
+        if (f_20919_ >= 20 && !m_9236_().f_46443_ && !m_213877_()) {
+            m_142687_(RemovalReason.KILLED);
+        }
+    }
+
+    /** Pushed away from (x, z) relative to this entity, less the knockback resistance. */
+    public void m_147240_(double strength, double x, double z) { // knockback
+        strength *= 1.0 - m_21133_(Attributes.f_22278_);
+        if (strength <= 0) {
+            return;
+        }
+        Vec3 away = new Vec3(x, 0, z).m_82541_().m_82490_(strength);
+        Vec3 motion = m_20184_();
+        m_20334_(motion.f_82479_ / 2 - away.f_82479_, m_20096_() ? Math.min(0.4, motion.f_82480_ / 2 + strength) : motion.f_82480_,
+                motion.f_82481_ / 2 - away.f_82481_);
+    }
+
+    @Override
+    public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) { // causeFallDamage
+        int damage = (int) Math.ceil((fallDistance - 3.0F) * multiplier);
+        if (damage <= 0) {
+            return false;
+        }
+        m_6469_(source, damage);
+        return true;
+    }
+
+    /** A ray between the eyes that no solid block stops. */
+    public boolean m_142582_(Entity other) { // hasLineOfSight
+        if (other.m_9236_() != m_9236_()) {
+            return false;
+        }
+        Vec3 from = m_146892_();
+        Vec3 to = other.m_146892_();
+        int steps = (int) Math.ceil(from.m_82554_(to) * 2);
+        for (int i = 1; i < steps; i++) {
+            Vec3 p = from.m_82549_(to.m_82546_(from).m_82490_((double) i / steps));
+            if (m_9236_().m_8055_(BlockPos.m_274561_(p.f_82479_, p.f_82480_, p.f_82481_)).isSolid()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void m_6075_() { // baseTick
+        super.m_6075_();
+        f_20884_ = f_20883_;
+        f_20886_ = f_20885_;
+        if (f_19802_ > 0) {
+            f_19802_--;
+        }
+        if (f_20916_ > 0) {
+            f_20916_--;
+        }
+        if (m_21224_()) {
+            m_6153_();
+        }
+    }
+
+    @Override
+    public void m_8119_() { // tick
+        super.m_8119_();
+        m_8107_();
+        tickHeadTurn();
+    }
+
+    /** Turns the body after the tick; mobs hand this to their body rotation control. */
+    protected void tickHeadTurn() {
+        f_20883_ = Mth.m_14148_(f_20883_, f_20885_, 10.0F);
+    }
+
+    public void m_8107_() { // aiStep
+        if (m_9236_().f_46443_) {
+            return;
+        }
+        if (m_21224_()) {
+            f_20902_ = 0;
+        } else {
+            m_6140_();
+        }
+        m_7023_(new Vec3(0, 0, f_20902_));
+        for (LivingEntity other : m_9236_().m_6443_(LivingEntity.class, m_20191_(), e -> e != this)) {
+            m_7334_(other);
+        }
+    }
+
+    protected void m_6140_() { // serverAiStep
+    }
+
+    /** Walks forward by the input at its speed, falls with gravity, and slows with friction. */
+    public void m_7023_(Vec3 input) { // travel
+        float friction = m_20096_() ? GROUND_FRICTION : AIR_FRICTION;
+        float acceleration = m_20096_() ? m_6113_() * (0.21600002F / (friction * friction * friction)) : 0.02F;
+        if (input.m_82556_() > 1.0E-7) {
+            Vec3 move = (input.m_82556_() > 1 ? input.m_82541_() : input).m_82490_(acceleration);
+            double sin = Math.sin(Math.toRadians(m_146908_()));
+            double cos = Math.cos(Math.toRadians(m_146908_()));
+            m_5997_(move.f_82479_ * cos - move.f_82481_ * sin, move.f_82480_, move.f_82481_ * cos + move.f_82479_ * sin);
+        }
+        m_6478_(MoverType.SELF, m_20184_());
+        Vec3 motion = m_20184_();
+        double y = m_20068_() ? motion.f_82480_ : motion.f_82480_ - 0.08;
+        m_20334_(motion.f_82479_ * friction, y * 0.98, motion.f_82481_ * friction);
+    }
+
+    @Override
+    public void copyStateFrom(Entity server, boolean allData) {
+        super.copyStateFrom(server, allData);
+        LivingEntity living = (LivingEntity) server;
+        f_20883_ = living.f_20883_;
+        f_20885_ = living.f_20885_;
+    }
 }

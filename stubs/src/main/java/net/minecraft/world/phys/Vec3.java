@@ -35,6 +35,19 @@ public class Vec3 {
 
     public double m_82554_(Vec3 v) { return Math.sqrt(m_82557_(v)); } // distanceTo
 
+    public static Vec3 m_82539_(net.minecraft.core.Vec3i pos) { // atBottomCenterOf
+        return new Vec3(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
+    }
+
+    public double m_165924_() { return Math.sqrt(f_82479_ * f_82479_ + f_82481_ * f_82481_); } // horizontalDistance
+
+    /** Rotates around the y axis by the angle in radians. */
+    public Vec3 m_82524_(float angle) { // yRot
+        double cos = Math.cos(angle);
+        double sin = Math.sin(angle);
+        return new Vec3(f_82479_ * cos + f_82481_ * sin, f_82480_, f_82481_ * cos - f_82479_ * sin);
+    }
+
     public Vec3 m_82541_() { // normalize
         double length = m_82553_();
         return length < 1.0E-4 ? f_82478_ : m_82490_(1 / length);

@@ -6,7 +6,6 @@ import com.quadelia.torchesbecomesunlight.server.entity.ai.FFLookAtPlayerGoal;
 import com.quadelia.torchesbecomesunlight.server.entity.ai.FFPathNavigateGround;
 import com.quadelia.torchesbecomesunlight.server.entity.ai.FFRandomLookAroundGoal;
 import com.quadelia.torchesbecomesunlight.server.entity.ai.FFWaterAvoidingRandomStrollGoal;
-import com.quadelia.torchesbecomesunlight.server.entity.demon.TaintedCarcass;
 import com.quadelia.torchesbecomesunlight.server.entity.gravestone.ai.GraveStoneAttackAI;
 import com.quadelia.torchesbecomesunlight.server.entity.guerrillas.GuerrillasEntity;
 import com.quadelia.torchesbecomesunlight.server.util.animation.AnimationAct;
@@ -46,18 +45,18 @@ public class GraveStone extends AnimatedEntity {
 
 
     private static final EntityDataAccessor<CompoundTag> MESSAGE_TAG =
-            SynchedEntityData.m_135353_(TaintedCarcass.class, EntityDataSerializers.f_135042_);
+            SynchedEntityData.m_135353_(GraveStone.class, EntityDataSerializers.f_135042_);
 
     private static final EntityDataAccessor<CompoundTag> SKILL_P_TAG =
-            SynchedEntityData.m_135353_(TaintedCarcass.class, EntityDataSerializers.f_135042_);
+            SynchedEntityData.m_135353_(GraveStone.class, EntityDataSerializers.f_135042_);
 
     private static final EntityDataAccessor<CompoundTag> SKILL_P1_TAG =
-            SynchedEntityData.m_135353_(TaintedCarcass.class, EntityDataSerializers.f_135042_);
+            SynchedEntityData.m_135353_(GraveStone.class, EntityDataSerializers.f_135042_);
 
     public static final RawAnimation WALK_ = RawAnimation.begin().then("walk", Animation.LoopType.LOOP);
     public static final RawAnimation RUN = RawAnimation.begin().then("run", Animation.LoopType.LOOP);
     public static final RawAnimation IDLE_ = RawAnimation.begin().then("idle", Animation.LoopType.LOOP);
-    public static final AnimationAct<TaintedCarcass> DEATH = new AnimationAct<>(Animation.LoopType.HOLD_ON_LAST_FRAME, "death", 10);
+    public static final AnimationAct<GraveStone> DEATH = new AnimationAct<>(Animation.LoopType.HOLD_ON_LAST_FRAME, "death", 10);
     public GraveStone(EntityType<? extends GraveStone> entityType, Level level) {
         super(entityType, level);
     }

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's BlockPos (not the real class).
+package net.minecraft.core;
+
+public class BlockPos extends Vec3i {
+    public BlockPos(int x, int y, int z) {
+        super(x, y, z);
+    }
+
+    public static BlockPos m_274561_(double x, double y, double z) { // containing
+        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+
+    public BlockPos m_7918_(int dx, int dy, int dz) { // offset
+        return new BlockPos(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz);
+    }
+
+    public BlockPos m_7494_() { return m_7918_(0, 1, 0); } // above
+
+    public BlockPos m_7495_() { return m_7918_(0, -1, 0); } // below
+}

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's Mth (not the real class): the math helpers the game's code uses.
+package net.minecraft.util;
+
+public class Mth {
+    public static float m_14177_(float degrees) { // wrapDegrees
+        float wrapped = degrees % 360.0F;
+        if (wrapped >= 180.0F) {
+            wrapped -= 360.0F;
+        }
+        if (wrapped < -180.0F) {
+            wrapped += 360.0F;
+        }
+        return wrapped;
+    }
+
+    /** Turns from current toward target by at most maxStep degrees. */
+    public static float m_14148_(float current, float target, float maxStep) { // rotLerp-like approachDegrees
+        float delta = Math.max(-maxStep, Math.min(maxStep, m_14177_(target - current)));
+        return current + delta;
+    }
+
+    public static int m_14107_(double value) { // floor
+        return (int) Math.floor(value);
+    }
+}

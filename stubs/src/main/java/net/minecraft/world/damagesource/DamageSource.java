@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's DamageSource (not the real class): what dealt a hit, directly and in the end.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public class DamageSource {
+    private final String msgId;
+    private final Entity directEntity;
+    private final Entity causingEntity;
+    private final boolean bypassesArmor;
+
+    public DamageSource(String msgId, Entity directEntity, Entity causingEntity, boolean bypassesArmor) {
+        this.msgId = msgId;
+        this.directEntity = directEntity;
+        this.causingEntity = causingEntity;
+        this.bypassesArmor = bypassesArmor;
+    }
+
+    public String m_19385_() { return msgId; } // getMsgId
+
+    public Entity m_7640_() { return causingEntity; } // getEntity
+
+    public Entity m_7639_() { return directEntity; } // getDirectEntity
+
+    public boolean bypassesArmor() { return bypassesArmor; }
+}

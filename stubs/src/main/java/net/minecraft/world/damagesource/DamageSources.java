@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's DamageSources (not the real class): the sources a level hands out.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+
+public class DamageSources {
+    public DamageSource m_269333_(LivingEntity mob) { return new DamageSource("mob", mob, mob, false); } // mobAttack
+
+    public DamageSource m_269075_(Player player) { return new DamageSource("player", player, player, false); } // playerAttack
+
+    public DamageSource fall() { return new DamageSource("fall", null, null, true); }
+
+    public DamageSource genericKill() { return new DamageSource("genericKill", null, null, true); }
+}

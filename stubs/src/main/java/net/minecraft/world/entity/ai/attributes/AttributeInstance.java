@@ -1,0 +1,63 @@
+// Stand-in for Minecraft's AttributeInstance (not the real class): a base value and its modifiers.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class AttributeInstance {
+    private final Attribute attribute;
+    private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
+    private double baseValue;
+
+    public AttributeInstance(Attribute attribute, double baseValue) {
+        this.attribute = attribute;
+        this.baseValue = baseValue;
+    }
+
+    public Attribute m_22099_() { return attribute; } // getAttribute
+
+    public double m_22115_() { return baseValue; } // getBaseValue
+
+    public void m_22100_(double baseValue) { this.baseValue = baseValue; } // setBaseValue
+
+    public AttributeModifier m_22111_(UUID id) { return modifiers.get(id); } // getModifier
+
+    public boolean m_22109_(AttributeModifier modifier) { return modifiers.containsKey(modifier.m_22209_()); } // hasModifier
+
+    public void m_22118_(AttributeModifier modifier) { addModifier(modifier); } // addPermanentModifier
+
+    public void m_22125_(AttributeModifier modifier) { addModifier(modifier); } // addTransientModifier
+
+    private void addModifier(AttributeModifier modifier) {
+        if (modifiers.putIfAbsent(modifier.m_22209_(), modifier) != null) {
+            throw new IllegalArgumentException("Modifier is already applied on this attribute!");
+        }
+    }
+
+    public void m_22130_(AttributeModifier modifier) { modifiers.remove(modifier.m_22209_()); } // removeModifier
+
+    public void m_22120_(UUID id) { modifiers.remove(id); } // removeModifier
+
+    /** Additions first, then multiples of that sum, then each total multiplier in turn. */
+    public double m_22135_() { // getValue
+        double value = baseValue;
+        for (AttributeModifier m : modifiers.values()) {
+            if (m.m_22217_() == AttributeModifier.Operation.ADDITION) {
+                value += m.m_22218_();
+            }
+        }
+        double result = value;
+        for (AttributeModifier m : modifiers.values()) {
+            if (m.m_22217_() == AttributeModifier.Operation.MULTIPLY_BASE) {
+                result += value * m.m_22218_();
+            }
+        }
+        for (AttributeModifier m : modifiers.values()) {
+            if (m.m_22217_() == AttributeModifier.Operation.MULTIPLY_TOTAL) {
+                result *= 1.0D + m.m_22218_();
+            }
+        }
+        return attribute.m_6740_(result);
+    }
+}

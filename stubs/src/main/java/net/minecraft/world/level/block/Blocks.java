@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Blocks (not the real class).
+package net.minecraft.world.level.block;
+
+public class Blocks {
+    public static final Block f_50016_ = new Block(false); // AIR
+    public static final Block f_50069_ = new Block(true); // STONE
+}
