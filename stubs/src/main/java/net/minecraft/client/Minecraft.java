@@ -3,6 +3,8 @@ package net.minecraft.client;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.GameRenderer;
+import net.minecraft.server.packs.resources.ResourceManager;
 
 public class Minecraft {
     private static Minecraft instance;
@@ -22,4 +24,12 @@ public class Minecraft {
     public void m_91398_() { // tick
         f_91073_.tickEntities();
     }
+
+    public final GameRenderer f_91063_ = new GameRenderer(); // gameRenderer
+    private final ResourceManager resourceManager = new ResourceManager();
+
+    public ResourceManager m_91098_() { return resourceManager; } // getResourceManager
+
+    /** Forge's partial tick of the frame being drawn: the host draws one frame right after each tick, so it is 0. */
+    public float getPartialTick() { return 0; }
 }

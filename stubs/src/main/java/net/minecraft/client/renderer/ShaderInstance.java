@@ -1,0 +1,66 @@
+// Stand-in for Minecraft's ShaderInstance (not the real class): reads the shader JSON's uniforms and samplers; no program is compiled.
+package net.minecraft.client.renderer;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mojang.blaze3d.shaders.Uniform;
+import com.mojang.blaze3d.vertex.VertexFormat;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.ResourceManager;
+
+/** Made to implement rosmontislib's ShaderInstanceAccessor as it loads, by the library's mixin (RLMixins). */
+public class ShaderInstance implements AutoCloseable {
+    private final Map<String, Uniform> uniformMap = new LinkedHashMap<>();
+    private final Map<String, Object> samplerMap = new LinkedHashMap<>();
+
+    /** Loads namespace:shaders/core/path.json for the name namespace:path; a missing file throws. */
+    public ShaderInstance(ResourceManager resources, String name, VertexFormat vertexFormat) throws IOException {
+        ResourceLocation id = new ResourceLocation(name);
+        ResourceLocation json = new ResourceLocation(id.m_135827_(), "shaders/core/" + id.m_135815_() + ".json");
+        JsonObject root;
+        try (Reader reader = new InputStreamReader(resources.open(json), StandardCharsets.UTF_8)) {
+            root = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        if (root.has("samplers")) {
+            for (JsonElement sampler : root.getAsJsonArray("samplers")) {
+                samplerMap.put(sampler.getAsJsonObject().get("name").getAsString(), null);
+            }
+        }
+        if (root.has("uniforms")) {
+            for (JsonElement element : root.getAsJsonArray("uniforms")) {
+                JsonObject uniform = element.getAsJsonObject();
+                JsonArray given = uniform.getAsJsonArray("values");
+                float[] values = new float[uniform.get("count").getAsInt()];
+                for (int i = 0; i < values.length; i++) {
+                    values[i] = given.get(i).getAsFloat();
+                }
+                uniformMap.put(uniform.get("name").getAsString(), new Uniform(values));
+            }
+        }
+    }
+
+    /** The uniform the JSON declares under this name, or null. */
+    public Uniform m_173356_(String name) { return uniformMap.get(name); } // getUniform
+
+    public void setSampler(String name, Object texture) {
+        samplerMap.put(name, texture);
+    }
+
+    /** ShaderInstanceAccessor's getUniformMap. */
+    public Map<String, Uniform> getUniformMap() { return uniformMap; }
+
+    /** Releases the uniforms and samplers; the shader sets nothing afterwards. */
+    @Override
+    public void close() {
+        uniformMap.clear();
+        samplerMap.clear();
+    }
+}
