@@ -3,6 +3,8 @@ package net.minecraft.client;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.GameRenderer;
+import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.Entity;
 import net.minecraftforge.server.ServerLifecycleHooks;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
@@ -11,6 +13,8 @@ public class Minecraft {
     private static Minecraft instance;
     public ClientLevel f_91073_; // level
     public LocalPlayer f_91074_; // player
+    public final GameRenderer f_91063_ = new GameRenderer(); // gameRenderer
+    private final ResourceManager resourceManager = new ResourceManager();
 
     public static Minecraft m_91087_() { return instance; } // getInstance
 
@@ -32,4 +36,9 @@ public class Minecraft {
             }
         }
     }
+
+    public ResourceManager m_91098_() { return resourceManager; } // getResourceManager
+
+    /** Forge's partial tick of the frame being drawn: the host draws one frame right after each tick, so it is 0. */
+    public float getPartialTick() { return 0; }
 }
