@@ -14,7 +14,5 @@ public class BlockPos extends Vec3i {
         return new BlockPos(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz);
     }
 
-    public BlockPos m_7494_() { return m_7918_(0, 1, 0); } // above
-
     public BlockPos m_7495_() { return m_7918_(0, -1, 0); } // below
 }

@@ -13,15 +13,9 @@ public class CompoundTag implements Tag {
 
     public Tag m_128365_(String key, Tag tag) { return tags.put(key, tag); } // put
 
-    public Tag m_128423_(String key) { return tags.get(key); } // get
-
     public boolean m_128441_(String key) { return tags.containsKey(key); } // contains
 
-    public void m_128473_(String key) { tags.remove(key); } // remove
-
     public Set<String> m_128431_() { return tags.keySet(); } // getAllKeys
-
-    public boolean m_128456_() { return tags.isEmpty(); } // isEmpty
 
     public void m_128405_(String key, int value) { tags.put(key, IntTag.m_128679_(value)); } // putInt
 

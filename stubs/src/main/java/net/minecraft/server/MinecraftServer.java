@@ -43,8 +43,6 @@ public class MinecraftServer {
         return player;
     }
 
-    public Path getGameDir() { return gameDir; }
-
     public ServerLevel m_129783_() { return overworld; } // overworld
 
     public PlayerList m_6846_() { return playerList; } // getPlayerList
@@ -61,8 +59,6 @@ public class MinecraftServer {
         overworld.tickEntities();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
     }
-
-    public int m_129921_() { return tickCount; } // getTickCount
 
     public boolean m_130010_() { return running; } // isRunning
 

@@ -18,8 +18,4 @@ public class Mth {
         float delta = Math.max(-maxStep, Math.min(maxStep, m_14177_(target - current)));
         return current + delta;
     }
-
-    public static int m_14107_(double value) { // floor
-        return (int) Math.floor(value);
-    }
 }

@@ -18,8 +18,6 @@ public class ModLoadingContext {
         this.activeModBus = modBus;
     }
 
-    public String getActiveNamespace() { return activeModId; }
-
     public IEventBus getActiveModBus() { return activeModBus; }
 
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {

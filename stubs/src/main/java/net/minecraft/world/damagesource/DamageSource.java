@@ -16,8 +16,6 @@ public class DamageSource {
         this.bypassesArmor = bypassesArmor;
     }
 
-    public String m_19385_() { return msgId; } // getMsgId
-
     public Entity m_7640_() { return causingEntity; } // getEntity
 
     public Entity m_7639_() { return directEntity; } // getDirectEntity

@@ -72,8 +72,6 @@ public abstract class Entity {
 
     public UUID m_20148_() { return uuid; } // getUUID
 
-    public SynchedEntityData m_20088_() { return f_19804_; } // getEntityData
-
     public DamageSources m_269291_() { return DAMAGE_SOURCES; } // damageSources
 
     public double m_20185_() { return position.f_82479_; } // getX
@@ -108,8 +106,6 @@ public abstract class Entity {
     public void m_5997_(double x, double y, double z) { deltaMovement = deltaMovement.m_82520_(x, y, z); } // push
 
     public boolean m_20096_() { return onGround; } // onGround
-
-    public void m_6853_(boolean onGround) { this.onGround = onGround; } // setOnGround
 
     public boolean m_20068_() { return noGravity; } // isNoGravity
 

@@ -27,8 +27,6 @@ public class EntityType<T extends Entity> {
 
     public ResourceLocation getId() { return id; }
 
-    public MobCategory m_20674_() { return category; } // getCategory
-
     public float m_20678_() { return width; } // getWidth
 
     public float m_20679_() { return height; } // getHeight

@@ -68,8 +68,6 @@ public abstract class LivingEntity extends Entity {
 
     public RandomSource m_217043_() { return f_19796_; } // getRandom
 
-    public AttributeMap m_21204_() { return attributes; } // getAttributes
-
     public AttributeInstance m_21051_(Attribute attribute) { return attributes.m_22146_(attribute); } // getAttribute
 
     public double m_21133_(Attribute attribute) { return attributes.m_22181_(attribute); } // getAttributeValue

@@ -12,8 +12,4 @@ public class GatherDataEvent extends Event {
     }
 
     public DataGenerator getGenerator() { return generator; }
-
-    public boolean includeClient() { return true; }
-
-    public boolean includeServer() { return true; }
 }

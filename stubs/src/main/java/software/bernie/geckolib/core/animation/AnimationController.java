@@ -16,7 +16,6 @@ public class AnimationController<T extends GeoAnimatable> {
     private int transitionLength;
     private double animationSpeed = 1;
     private RawAnimation currentRawAnimation;
-    private int resets;
 
     public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> animationHandler) {
         this.animatable = animatable;
@@ -31,10 +30,8 @@ public class AnimationController<T extends GeoAnimatable> {
 
     public void setAnimation(RawAnimation animation) { currentRawAnimation = animation; }
 
-    /** Starts the current animation over on the next frame. */
-    public void forceAnimationReset() { resets++; }
-
-    public int getResetCount() { return resets; }
+    /** Starts over: the handler sets the animation anew on the next frame. */
+    public void forceAnimationReset() { currentRawAnimation = null; }
 
     public void setAnimationSpeed(double speed) { animationSpeed = speed; }
 

@@ -15,8 +15,6 @@ public class Attribute {
 
     public String m_22087_() { return descriptionId; } // getDescriptionId
 
-    public boolean m_22086_() { return syncable; } // isClientSyncable
-
     public Attribute m_22084_(boolean syncable) { // setSyncable
         this.syncable = syncable;
         return this;

@@ -15,14 +15,6 @@ public class AttributeInstance {
         this.baseValue = baseValue;
     }
 
-    public Attribute m_22099_() { return attribute; } // getAttribute
-
-    public double m_22115_() { return baseValue; } // getBaseValue
-
-    public void m_22100_(double baseValue) { this.baseValue = baseValue; } // setBaseValue
-
-    public AttributeModifier m_22111_(UUID id) { return modifiers.get(id); } // getModifier
-
     public boolean m_22109_(AttributeModifier modifier) { return modifiers.containsKey(modifier.m_22209_()); } // hasModifier
 
     public void m_22118_(AttributeModifier modifier) { addModifier(modifier); } // addPermanentModifier
@@ -36,8 +28,6 @@ public class AttributeInstance {
     }
 
     public void m_22130_(AttributeModifier modifier) { modifiers.remove(modifier.m_22209_()); } // removeModifier
-
-    public void m_22120_(UUID id) { modifiers.remove(id); } // removeModifier
 
     /** Additions first, then multiples of that sum, then each total multiplier in turn. */
     public double m_22135_() { // getValue

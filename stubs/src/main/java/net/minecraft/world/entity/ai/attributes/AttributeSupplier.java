@@ -11,8 +11,6 @@ public class AttributeSupplier {
         this.baseValues = Map.copyOf(baseValues);
     }
 
-    public boolean m_22258_(Attribute attribute) { return baseValues.containsKey(attribute); } // hasAttribute
-
     public AttributeInstance createInstance(Attribute attribute) {
         Double base = baseValues.get(attribute);
         return base == null ? null : new AttributeInstance(attribute, base);

@@ -31,14 +31,6 @@ public class LookControl {
         lookAtCooldown = 2;
     }
 
-    public boolean m_186069_() { return lookAtCooldown > 0; } // isLookingAtTarget
-
-    public double m_24969_() { return wantedX; } // getWantedX
-
-    public double m_24970_() { return wantedY; } // getWantedY
-
-    public double m_24971_() { return wantedZ; } // getWantedZ
-
     public void m_8128_() { // tick
         if (lookAtCooldown > 0) {
             lookAtCooldown--;

@@ -17,8 +17,6 @@ public class MoveControl {
         this.f_24974_ = mob;
     }
 
-    public boolean m_24995_() { return hasWanted; } // hasWanted
-
     public void m_6849_(double x, double y, double z, double speed) { // setWantedPosition
         wantedX = x;
         wantedY = y;

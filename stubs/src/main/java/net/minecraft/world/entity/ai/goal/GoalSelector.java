@@ -36,10 +36,6 @@ public class GoalSelector {
         availableGoals.add(new WrappedGoal(priority, goal));
     }
 
-    public List<Goal> getRunningGoals() {
-        return availableGoals.stream().filter(g -> g.running).map(g -> g.goal).toList();
-    }
-
     /** Stops goals that can no longer go on, starts usable goals that outrank the holders of their flags, then ticks the running ones. */
     public void m_25373_() { // tick
         for (WrappedGoal wrapped : availableGoals) {

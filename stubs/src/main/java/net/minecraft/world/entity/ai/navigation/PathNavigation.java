@@ -30,8 +30,6 @@ public abstract class PathNavigation {
 
     public boolean m_26571_() { return target == null; } // isDone
 
-    public boolean m_26572_() { return target != null; } // isInProgress
-
     public void m_26573_() { target = null; } // stop
 
     public void m_7638_() { // tick
