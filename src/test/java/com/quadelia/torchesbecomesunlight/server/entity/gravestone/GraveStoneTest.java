@@ -103,10 +103,11 @@ class GraveStoneTest {
         assertEquals(64, graveStone.m_20186_());
         assertEquals(360, graveStone.m_21223_());
 
+        BlockPos roof = graveStone.m_20183_().m_7918_(0, 6, 0);
         assertTrue(graveStone.m_5545_(level, MobSpawnType.NATURAL));
-        level.m_46597_(new BlockPos(5, 70, 5), Blocks.f_50069_.m_49966_());
+        level.m_46597_(roof, Blocks.f_50069_.m_49966_());
         assertFalse(graveStone.m_5545_(level, MobSpawnType.NATURAL));
-        level.m_46597_(new BlockPos(5, 70, 5), Blocks.f_50016_.m_49966_());
+        level.m_46597_(roof, Blocks.f_50016_.m_49966_());
     }
 
     @Test
