@@ -1,5 +1,8 @@
 package com.quadelia.torchesbecomesunlight;
 
+import com.quadelia.rosmontislib.gui.modular.ModularUIGuiContainer;
+import com.quadelia.torchesbecomesunlight.client.KeyHandler;
+import com.quadelia.torchesbecomesunlight.client.render.gui.configManager.ConfigScreenFactory;
 import com.quadelia.torchesbecomesunlight.server.CommonProxy;
 import com.quadelia.torchesbecomesunlight.server.event.packet.toclient.AnimationActMessage;
 import com.quadelia.torchesbecomesunlight.server.event.packet.toserver.UIToServerMessage;
@@ -7,8 +10,10 @@ import com.quadelia.torchesbecomesunlight.server.init.AttributeHandle;
 import com.quadelia.torchesbecomesunlight.server.init.EntityHandle;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.client.ConfigScreenHandler;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.network.NetworkRegistry;
@@ -30,6 +35,9 @@ public class TorchesBecomeSunlight {
         AttributeHandle.ATTRIBUTES.register(modBus);
         modBus.addListener(EntityAttributeCreationEvent.class, EntityHandle::onCreateAttributes);
         registerMessages();
+        ModLoadingContext.get().registerExtensionPoint(ConfigScreenHandler.ConfigScreenFactory.class, () -> new ConfigScreenHandler.ConfigScreenFactory(
+                (minecraft, parent) -> new ModularUIGuiContainer(ConfigScreenFactory.INSTANCE.createUI(minecraft.f_91074_), 0)));
+        KeyHandler.init(modBus);
     }
 
     private static void registerMessages() {

@@ -1,19 +1,28 @@
-// Stand-in for Minecraft's client (not the real class): holds the client level and player, ticked after the server.
+// Stand-in for Minecraft's client (not the real class): holds the client level, player and open screen, ticked after the server.
 package net.minecraft.client;
 
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.Entity;
+import net.minecraftforge.client.ConfigScreenHandler;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.server.ServerLifecycleHooks;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 
 public class Minecraft {
     private static Minecraft instance;
+    /** The GUI-scaled size of the host's window (854 by 480 at GUI scale 2), which screens are laid out in. */
+    private static final int GUI_SCALED_WIDTH = 427;
+    private static final int GUI_SCALED_HEIGHT = 240;
     public ClientLevel f_91073_; // level
     public LocalPlayer f_91074_; // player
     public final GameRenderer f_91063_ = new GameRenderer(); // gameRenderer
+    public Screen f_91080_; // screen
     private final ResourceManager resourceManager = new ResourceManager();
 
     public static Minecraft m_91087_() { return instance; } // getInstance
@@ -26,8 +35,12 @@ public class Minecraft {
         return instance;
     }
 
-    /** Ticks the client entities, takes the server's state, then handles a frame of animation. */
+    /** Ticks the open screen and the client entities, takes the server's state, then handles a frame of animation. */
     public void m_91398_() { // tick
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        if (f_91080_ != null) {
+            f_91080_.m_86600_();
+        }
         f_91073_.tickEntities();
         f_91073_.syncFrom(ServerLifecycleHooks.getCurrentServer().m_129783_());
         for (Entity entity : f_91073_.allEntities()) {
@@ -35,6 +48,33 @@ public class Minecraft {
                 animatable.getAnimatableInstanceCache().getManagerForId(entity.m_19879_()).handleFrame(animatable);
             }
         }
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+    }
+
+    /** Shows the screen (null for none): the old one is removed, the new one initialised at the window's scaled size. */
+    public void m_91152_(Screen screen) { // setScreen
+        if (f_91080_ != null) {
+            f_91080_.m_7861_();
+        }
+        f_91080_ = screen;
+        if (screen != null) {
+            screen.m_6575_(this, GUI_SCALED_WIDTH, GUI_SCALED_HEIGHT);
+        }
+    }
+
+    /** A key pressed by the player: the open screen takes it, else it clicks the key mappings bound to it. */
+    public void pressKey(int keyCode) {
+        if (f_91080_ != null) {
+            f_91080_.m_7933_(keyCode, 0, 0);
+        } else {
+            KeyMapping.click(keyCode);
+        }
+    }
+
+    /** The mod list's config button for a mod: shows the mod's config screen over the current one, if it has one. */
+    public void openModConfig(String modId) {
+        ModLoadingContext.get().getExtensionPoint(modId, ConfigScreenHandler.ConfigScreenFactory.class)
+                .ifPresent(factory -> m_91152_(factory.screenFunction().apply(this, f_91080_)));
     }
 
     public ResourceManager m_91098_() { return resourceManager; } // getResourceManager

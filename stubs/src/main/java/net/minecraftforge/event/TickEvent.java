@@ -26,4 +26,10 @@ public class TickEvent extends Event {
 
         public MinecraftServer getServer() { return server; }
     }
+
+    public static class ClientTickEvent extends TickEvent {
+        public ClientTickEvent(Phase phase) {
+            super(phase);
+        }
+    }
 }

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.EventBus;
@@ -40,7 +41,7 @@ public class ModLoader {
     private static final Map<String, IEventBus> MOD_BUSES = new LinkedHashMap<>();
     private static boolean loaded;
 
-    /** Loads every mod on the class path once per process: construction, COMMON configs, registries, setup. */
+    /** Loads every mod on the class path once per process: construction, COMMON configs, registries, key mappings, setup. */
     public static synchronized void loadMods(Path gameDir) {
         if (loaded) {
             return;
@@ -58,6 +59,7 @@ public class ModLoader {
         ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.COMMON, gameDir.resolve("config"));
         ForgeRegistries.all().forEach(registry -> postToMods(new RegisterEvent(registry)));
         postToMods(new EntityAttributeCreationEvent());
+        postToMods(new RegisterKeyMappingsEvent());
         postToMods(new FMLCommonSetupEvent());
     }
 
