@@ -8,6 +8,7 @@ import com.quadelia.torchesbecomesunlight.server.event.packet.toclient.Animation
 import com.quadelia.torchesbecomesunlight.server.event.packet.toserver.UIToServerMessage;
 import com.quadelia.torchesbecomesunlight.server.init.AttributeHandle;
 import com.quadelia.torchesbecomesunlight.server.init.EntityHandle;
+import com.quadelia.torchesbecomesunlight.server.init.SoundHandle;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.client.ConfigScreenHandler;
@@ -32,6 +33,7 @@ public class TorchesBecomeSunlight {
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         new CommonProxy().init(modBus);
         EntityHandle.ENTITY_TYPE.register(modBus);
+        SoundHandle.SOUNDS.register(modBus);
         AttributeHandle.ATTRIBUTES.register(modBus);
         modBus.addListener(EntityAttributeCreationEvent.class, EntityHandle::onCreateAttributes);
         registerMessages();

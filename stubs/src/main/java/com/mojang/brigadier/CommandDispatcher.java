@@ -24,9 +24,13 @@ public class CommandDispatcher<S> {
         return execute(root, reader, source, new HashMap<>());
     }
 
-    /** Follows the first child that reads cleanly up to the next space or the end of the line. */
+    /** Follows the first child that reads cleanly up to the next space or the end of the line; a redirect goes on from its target. */
     private int execute(CommandNode<S> node, StringReader reader, S source, Map<String, Object> arguments)
             throws CommandSyntaxException {
+        if (node.getRedirect() != null) {
+            S redirected = node.getRedirectModifier() == null ? source : node.getRedirectModifier().apply(new CommandContext<>(source, arguments));
+            return execute(node.getRedirect(), reader, redirected, new HashMap<>());
+        }
         reader.skipWhitespace();
         if (!reader.canRead()) {
             if (node.getCommand() == null) {

@@ -1,10 +1,14 @@
 // Stand-in for Minecraft's client (not the real class): holds the client level, player and open screen, ticked after the server.
 package net.minecraft.client;
 
+import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.Entity;
 import net.minecraftforge.client.ConfigScreenHandler;
@@ -22,6 +26,10 @@ public class Minecraft {
     public ClientLevel f_91073_; // level
     public LocalPlayer f_91074_; // player
     public final GameRenderer f_91063_ = new GameRenderer(); // gameRenderer
+    public final Font f_91062_ = new Font(); // font
+    private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
+    private final ItemRenderer itemRenderer = new ItemRenderer();
+    private final EntityModelSet entityModels = new EntityModelSet();
     public Screen f_91080_; // screen
     private final ResourceManager resourceManager = new ResourceManager();
 
@@ -41,7 +49,9 @@ public class Minecraft {
         if (f_91080_ != null) {
             f_91080_.m_86600_();
         }
+        MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, f_91073_));
         f_91073_.tickEntities();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, f_91073_));
         f_91073_.syncFrom(ServerLifecycleHooks.getCurrentServer().m_129783_());
         for (Entity entity : f_91073_.allEntities()) {
             if (entity instanceof GeoAnimatable animatable) {
@@ -78,6 +88,15 @@ public class Minecraft {
     }
 
     public ResourceManager m_91098_() { return resourceManager; } // getResourceManager
+
+    public EntityRenderDispatcher m_91290_() { return entityRenderDispatcher; } // getEntityRenderDispatcher
+
+    public ItemRenderer m_91291_() { return itemRenderer; } // getItemRenderer
+
+    public EntityModelSet m_167973_() { return entityModels; } // getEntityModels
+
+    /** The partial tick of the frame being drawn, as getPartialTick. */
+    public float m_91296_() { return getPartialTick(); } // getFrameTime
 
     /** Forge's partial tick of the frame being drawn: the host draws one frame right after each tick, so it is 0. */
     public float getPartialTick() { return 0; }

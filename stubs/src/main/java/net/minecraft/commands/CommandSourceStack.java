@@ -26,6 +26,11 @@ public class CommandSourceStack {
 
     public ServerLevel m_81372_() { return level; } // getLevel
 
+    /** The same source in another level, at the same position. */
+    public CommandSourceStack m_81327_(ServerLevel level) { // withLevel
+        return new CommandSourceStack(server, level, position, permissionLevel);
+    }
+
     public Vec3 m_81371_() { return position; } // getPosition
 
     public void m_288197_(Supplier<Component> message, boolean allowLogging) { // sendSuccess

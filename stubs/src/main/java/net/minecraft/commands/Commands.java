@@ -6,6 +6,8 @@ import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.tree.CommandNode;
+import net.minecraft.commands.arguments.DimensionArgument;
 import net.minecraft.commands.arguments.ResourceLocationArgument;
 import net.minecraft.commands.arguments.coordinates.Vec3Argument;
 import net.minecraft.network.chat.Component;
@@ -28,6 +30,11 @@ public class Commands {
                 .then(m_82129_("entity", ResourceLocationArgument.m_106984_())
                         .then(m_82129_("pos", Vec3Argument.m_120841_()).executes(context -> summon(context.getSource(),
                                 ResourceLocationArgument.m_107011_(context, "entity"), Vec3Argument.m_120844_(context, "pos"))))));
+        CommandNode<CommandSourceStack> execute = dispatcher.register(m_82127_("execute").requires(s -> s.m_6761_(2)));
+        dispatcher.register(m_82127_("execute").requires(s -> s.m_6761_(2))
+                .then(m_82127_("run").redirect(dispatcher.getRoot()))
+                .then(m_82127_("in").then(m_82129_("dimension", DimensionArgument.m_88805_())
+                        .redirect(execute, context -> context.getSource().m_81327_(DimensionArgument.m_88808_(context, "dimension"))))));
     }
 
     private static int summon(CommandSourceStack source, ResourceLocation id, Vec3 pos) throws CommandSyntaxException {

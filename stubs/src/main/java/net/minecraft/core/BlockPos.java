@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's BlockPos (not the real class).
 package net.minecraft.core;
 
+import net.minecraft.world.phys.Vec3;
+
 public class BlockPos extends Vec3i {
     public BlockPos(int x, int y, int z) {
         super(x, y, z);
@@ -15,4 +17,6 @@ public class BlockPos extends Vec3i {
     }
 
     public BlockPos m_7495_() { return m_7918_(0, -1, 0); } // below
+
+    public Vec3 m_252807_() { return new Vec3(m_123341_() + 0.5, m_123342_() + 0.5, m_123343_() + 0.5); } // getCenter
 }

@@ -35,6 +35,11 @@ public class CompoundTag implements Tag {
 
     public CompoundTag m_128469_(String key) { return tags.get(key) instanceof CompoundTag t ? t : new CompoundTag(); } // getCompound
 
+    /** The list under the key, when it holds values of the given type id (or none), else an empty one. */
+    public ListTag m_128437_(String key, int type) { // getList
+        return tags.get(key) instanceof ListTag t && (t.isEmpty() || t.get(0).m_7060_() == type) ? t : new ListTag();
+    }
+
     public byte m_7060_() { return TAG_COMPOUND; }
 
     public CompoundTag m_6426_() { // copy

@@ -1,9 +1,19 @@
 // Stand-in for Minecraft's NbtIo (not the real class): reads and writes unnamed-root binary NBT.
 package net.minecraft.nbt;
 
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.DataInput;
+import java.io.DataInputStream;
 import java.io.DataOutput;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
 
 public class NbtIo {
     public static void m_128941_(CompoundTag tag, DataOutput out) throws IOException { // write
@@ -19,5 +29,22 @@ public class NbtIo {
         }
         in.readUTF();
         return CompoundTag.readBody(in);
+    }
+
+    /** Gzip-compressed NBT, as level data and structure templates are stored. */
+    public static CompoundTag m_128939_(InputStream in) throws IOException { // readCompressed
+        try (DataInputStream data = new DataInputStream(new BufferedInputStream(new GZIPInputStream(in)))) {
+            return m_128928_(data);
+        }
+    }
+
+    public static CompoundTag m_128937_(File file) throws IOException { // readCompressed
+        return m_128939_(new FileInputStream(file));
+    }
+
+    public static void m_128944_(CompoundTag tag, File file) throws IOException { // writeCompressed
+        try (DataOutputStream data = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(new FileOutputStream(file))))) {
+            m_128941_(tag, data);
+        }
     }
 }

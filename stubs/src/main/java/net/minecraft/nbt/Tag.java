@@ -10,6 +10,7 @@ public interface Tag {
     byte TAG_INT = 3;
     byte TAG_FLOAT = 5;
     byte TAG_STRING = 8;
+    byte TAG_LIST = 9;
     byte TAG_COMPOUND = 10;
 
     void write(DataOutput out) throws IOException;
@@ -24,6 +25,7 @@ public interface Tag {
             case TAG_INT -> IntTag.m_128679_(in.readInt());
             case TAG_FLOAT -> FloatTag.m_128566_(in.readFloat());
             case TAG_STRING -> StringTag.m_129297_(in.readUTF());
+            case TAG_LIST -> ListTag.readBody(in);
             case TAG_COMPOUND -> CompoundTag.readBody(in);
             default -> throw new IOException("Unknown NBT tag id " + id);
         };

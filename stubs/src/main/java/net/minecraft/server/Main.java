@@ -98,8 +98,10 @@ public class Main {
         return server.m_129892_().m_230957_(server.m_129893_(), command);
     }
 
+    /** Stops the server, saving its levels' data first. */
     public static void stop(MinecraftServer server) {
         MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent(server));
+        server.m_129885_(false, true, false);
         server.m_7570_(false);
         ServerLifecycleHooks.setCurrentServer(null);
         LOGGER.info("Stopped the server");

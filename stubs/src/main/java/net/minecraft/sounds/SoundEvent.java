@@ -1,5 +1,16 @@
-// Stand-in for Minecraft's SoundEvent (not the real class): only the type, as a boss's music.
+// Stand-in for Minecraft's SoundEvent (not the real class): a sound's id.
 package net.minecraft.sounds;
 
+import net.minecraft.resources.ResourceLocation;
+
 public class SoundEvent {
+    private final ResourceLocation location;
+
+    private SoundEvent(ResourceLocation location) {
+        this.location = location;
+    }
+
+    public static SoundEvent m_262824_(ResourceLocation location) { return new SoundEvent(location); } // createVariableRangeEvent
+
+    public ResourceLocation m_11660_() { return location; } // getLocation
 }

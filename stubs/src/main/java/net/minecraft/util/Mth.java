@@ -13,6 +13,8 @@ public class Mth {
         return wrapped;
     }
 
+    public static double m_14136_(double y, double x) { return Math.atan2(y, x); } // atan2
+
     /** Turns from current toward target by at most maxStep degrees. */
     public static float m_14148_(float current, float target, float maxStep) { // rotLerp-like approachDegrees
         float delta = Math.max(-maxStep, Math.min(maxStep, m_14177_(target - current)));

@@ -28,4 +28,9 @@ public interface RandomSource {
     double m_188500_(); // nextDouble
 
     boolean m_188499_(); // nextBoolean
+
+    /** A value around mean, at most spread away, nearer values likelier. */
+    default double m_216328_(double mean, double spread) { // triangle
+        return mean + spread * (m_188500_() - m_188500_());
+    }
 }

@@ -5,17 +5,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiConsumer;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 
 public class ForgeRegistries {
     private static final List<ForgeRegistry<?>> ALL = new ArrayList<>();
     public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = create("entity_type", (key, type) -> type.setId(key));
+    public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = create("sound_event", (key, sound) -> {});
     public static final IForgeRegistry<Attribute> ATTRIBUTES = create("attribute", (key, attribute) -> {});
+    public static final IForgeRegistry<Block> BLOCKS = create("block", (key, block) -> {});
 
     static {
         ENTITY_TYPES.register(new ResourceLocation("zombie"), EntityType.f_20501_);
         EntityType.f_20532_.setId(new ResourceLocation("player"));
+        BLOCKS.register(new ResourceLocation("air"), Blocks.f_50016_);
+        BLOCKS.register(new ResourceLocation("stone"), Blocks.f_50069_);
     }
 
     private static <V> ForgeRegistry<V> create(String name, BiConsumer<ResourceLocation, V> onAdd) {

@@ -23,7 +23,7 @@ public class CrazelyseonFightCommand {
                 (Object)Commands.m_82127_("crazelyseon_fight")
                 .requires(require -> require.m_6761_(2))
 
-                .then(Commands.m_82127_("init").then(Commands.m_82129_("pos", (ArgumentType)Vec3Argument.m_120841_()).executes(context -> {
+                .then(Commands.m_82127_("init").then(Commands.m_82129_("pos", Vec3Argument.m_120841_()).executes(context -> {
                     // The pos argument accepts relative and local coordinates, which resolve
                     // against the command source before initCrazelyseonEntity sees them.
                     Vec3 position = Vec3Argument.m_120844_(context, "pos");

@@ -1,6 +1,10 @@
 package com.quadelia.torchesbecomesunlight.server.util;
 
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 import software.bernie.geckolib.cache.object.GeoBone;
@@ -30,5 +34,17 @@ public class MathUtils {
         double sin = Math.sin(radians);
         double cos = Math.cos(radians);
         return entity.m_20182_().m_82520_(x * cos - z * sin, y, x * sin + z * cos);
+    }
+
+    /**
+     * The block position holding the point.
+     */
+    public static BlockPos blockPos(Vec3 pos) {
+        return BlockPos.m_274561_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
+    }
+
+    @Nullable
+    public static Vec3 getFirstBlockAbove(Level level, Vec3 pos, int range) {
+        return WorldUtils.getFirstBlockAbove(level, pos, range);
     }
 }

@@ -2,6 +2,7 @@
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
+import com.mojang.brigadier.SingleRedirectModifier;
 import com.mojang.brigadier.tree.CommandNode;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +12,8 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private final List<ArgumentBuilder<S, ?>> arguments = new ArrayList<>();
     protected Command<S> command;
     protected Predicate<S> requirement = s -> true;
+    protected CommandNode<S> target;
+    protected SingleRedirectModifier<S> modifier;
 
     protected abstract T getThis();
 
@@ -29,10 +32,20 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return getThis();
     }
 
+    /** After this node, parsing goes on from the target node, with the source the modifier gives. */
+    public T redirect(CommandNode<S> target, SingleRedirectModifier<S> modifier) {
+        this.target = target;
+        this.modifier = modifier;
+        return getThis();
+    }
+
+    public T redirect(CommandNode<S> target) { return redirect(target, null); }
+
     protected abstract CommandNode<S> createNode();
 
     public CommandNode<S> build() {
         CommandNode<S> node = createNode();
+        node.setRedirect(target, modifier);
         for (ArgumentBuilder<S, ?> argument : arguments) {
             node.addChild(argument.build());
         }

@@ -2,6 +2,7 @@
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;
+import com.mojang.brigadier.SingleRedirectModifier;
 import com.mojang.brigadier.arguments.ArgumentType;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -14,6 +15,8 @@ public class CommandNode<S> {
     private final Command<S> command;
     private final Predicate<S> requirement;
     private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
+    private CommandNode<S> redirect;
+    private SingleRedirectModifier<S> redirectModifier;
 
     public CommandNode(String name, ArgumentType<?> type, Command<S> command, Predicate<S> requirement) {
         this.name = name;
@@ -28,6 +31,16 @@ public class CommandNode<S> {
     public ArgumentType<?> getType() { return type; }
 
     public Command<S> getCommand() { return command; }
+
+    /** The node parsing goes on from after this one, or null. */
+    public CommandNode<S> getRedirect() { return redirect; }
+
+    public SingleRedirectModifier<S> getRedirectModifier() { return redirectModifier; }
+
+    public void setRedirect(CommandNode<S> redirect, SingleRedirectModifier<S> modifier) {
+        this.redirect = redirect;
+        this.redirectModifier = modifier;
+    }
 
     public boolean canUse(S source) { return requirement.test(source); }
 

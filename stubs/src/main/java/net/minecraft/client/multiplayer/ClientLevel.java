@@ -5,16 +5,27 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.particle.Particle;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.server.ServerLifecycleHooks;
 
 public class ClientLevel extends Level {
     private final List<Particle> particles = new ArrayList<>();
 
     public ClientLevel() {
         super(true);
+    }
+
+    /** The client sees the blocks of the server's overworld. */
+    @Override
+    public BlockState m_8055_(BlockPos pos) { // getBlockState
+        return ServerLifecycleHooks.getCurrentServer().m_129783_().m_8055_(pos);
     }
 
     /** Adds the client copy of a server entity, made through its type (the local player for a player), with the same id. */
@@ -46,6 +57,19 @@ public class ClientLevel extends Level {
     public void addParticle(Particle particle) {
         particles.add(particle);
     }
+
+    /** A vanilla particle spawned here, kept as given. */
+    public record VanillaParticle(ParticleOptions options, Vec3 pos, Vec3 speed) {
+    }
+
+    private final List<VanillaParticle> vanillaParticles = new ArrayList<>();
+
+    @Override
+    public void m_6493_(ParticleOptions options, boolean force, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) { // addParticle
+        vanillaParticles.add(new VanillaParticle(options, new Vec3(x, y, z), new Vec3(xSpeed, ySpeed, zSpeed)));
+    }
+
+    public List<VanillaParticle> vanillaParticles() { return vanillaParticles; }
 
     public List<Particle> allParticles() { return new ArrayList<>(particles); }
 

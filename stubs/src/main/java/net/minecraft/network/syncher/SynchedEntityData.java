@@ -75,7 +75,17 @@ public class SynchedEntityData {
         }
     }
 
-    /** Copies the values to the other side's entity: all of them, or only those set since the last copy. */
+    /** Sets the value; with force, a value equal to the old one counts as a change too. */
+    public <T> void m_276349_(EntityDataAccessor<T> accessor, T value, boolean force) { // set
+        DataItem<T> item = item(accessor);
+        if (force || !Objects.equals(item.value, value)) {
+            item.value = value;
+            item.dirty = true;
+            entity.m_7350_(accessor);
+        }
+    }
+
+    /** Copies the values to the other side's entity, which hears of each: all of them, or only those set since the last copy. */
     public void copyTo(SynchedEntityData target, boolean all) {
         for (DataItem<?> item : items.values()) {
             if (all || item.dirty) {
@@ -86,6 +96,6 @@ public class SynchedEntityData {
     }
 
     private static <T> void copyItem(DataItem<T> item, SynchedEntityData target) {
-        target.m_135381_(item.accessor, item.accessor.m_135016_().m_7020_(item.value));
+        target.m_276349_(item.accessor, item.accessor.m_135016_().m_7020_(item.value), true);
     }
 }

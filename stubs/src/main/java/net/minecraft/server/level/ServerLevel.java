@@ -1,25 +1,48 @@
-// Stand-in for Minecraft's ServerLevel (not the real class): the overworld, a flat stone floor at y=63, its folder on disk.
+// Stand-in for Minecraft's ServerLevel (not the real class): a dimension of the server, a flat stone floor at y=63, its folder on disk.
 package net.minecraft.server.level;
 
 import java.nio.file.Path;
+import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.SectionPos;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+import net.minecraft.world.phys.AABB;
 
 public class ServerLevel extends Level {
     public static final int FLOOR_Y = 63;
     private final MinecraftServer server;
     private final Path folder;
+    private final ResourceKey<Level> dimension;
+    private final DimensionDataStorage dataStorage;
+    private final StructureTemplateManager structureManager = new StructureTemplateManager();
 
-    public ServerLevel(MinecraftServer server, Path folder) {
+    /** A level of the given dimension, keeping its saved data under its folder's data/. */
+    public ServerLevel(MinecraftServer server, Path folder, ResourceKey<Level> dimension) {
         super(false);
         this.server = server;
         this.folder = folder;
+        this.dimension = dimension;
+        this.dataStorage = new DimensionDataStorage(folder.resolve("data").toFile());
+    }
+
+    @Override
+    public ResourceKey<Level> m_46472_() { return dimension; } // dimension
+
+    public DimensionDataStorage m_8895_() { return dataStorage; } // getDataStorage
+
+    public StructureTemplateManager m_215082_() { return structureManager; } // getStructureManager
+
+    @Override
+    public List<ServerPlayer> m_6907_() { // players
+        return m_45976_(ServerPlayer.class, new AABB(-3.0E7, -3.0E7, -3.0E7, 3.0E7, 3.0E7, 3.0E7));
     }
 
     public MinecraftServer m_7654_() { return server; } // getServer
@@ -36,12 +59,12 @@ public class ServerLevel extends Level {
         return 6;
     }
 
-    /** Adds the entity, and its copy to the client level. */
+    /** Adds the entity, and its copy to the client level when the client is in this dimension. */
     @Override
     public boolean m_7967_(Entity entity) { // addFreshEntity
         super.m_7967_(entity);
         Minecraft client = Minecraft.m_91087_();
-        if (client != null) {
+        if (client != null && dimension.equals(client.f_91073_.m_46472_())) {
             client.f_91073_.mirror(entity);
         }
         return true;

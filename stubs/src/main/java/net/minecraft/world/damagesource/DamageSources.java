@@ -9,6 +9,8 @@ public class DamageSources {
 
     public DamageSource m_269075_(Player player) { return new DamageSource("player", player, player, false); } // playerAttack
 
+    public DamageSource m_269425_() { return new DamageSource("magic", null, null, true); } // magic
+
     public DamageSource fall() { return new DamageSource("fall", null, null, true); }
 
     public DamageSource genericKill() { return new DamageSource("genericKill", null, null, true); }

@@ -7,10 +7,13 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
@@ -86,6 +89,28 @@ public abstract class Entity {
 
     public void m_6034_(double x, double y, double z) { position = new Vec3(x, y, z); } // setPos
 
+    public void m_146884_(Vec3 pos) { m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_); } // setPos
+
+    /** Moves there at once, as a teleport: no motion in between. */
+    public void m_6021_(double x, double y, double z) { // teleportTo
+        m_6034_(x, y, z);
+        f_19854_ = x;
+        f_19855_ = y;
+        f_19856_ = z;
+    }
+
+    /** The block the entity stands on. */
+    public BlockState m_20075_() { // getBlockStateOn
+        return level.m_8055_(BlockPos.m_274561_(m_20185_(), m_20186_() - 0.2, m_20189_()));
+    }
+
+    public SoundSource m_5720_() { return SoundSource.NEUTRAL; } // getSoundSource
+
+    /** Plays a sound at the entity, which nothing hears in the host. */
+    public void m_5496_(SoundEvent sound, float volume, float pitch) { // playSound
+        level.m_245803_(this, m_20183_(), sound, m_5720_(), volume, pitch);
+    }
+
     public void m_7678_(double x, double y, double z, float yRot, float xRot) { // moveTo
         m_6034_(x, y, z);
         f_19854_ = x;
@@ -141,6 +166,8 @@ public abstract class Entity {
     public float m_20270_(Entity other) { return (float) Math.sqrt(m_20280_(other)); } // distanceTo
 
     public double m_20280_(Entity other) { return m_20275_(other.m_20185_(), other.m_20186_(), other.m_20189_()); } // distanceToSqr
+
+    public double m_20238_(Vec3 pos) { return m_20275_(pos.f_82479_, pos.f_82480_, pos.f_82481_); } // distanceToSqr
 
     public double m_20275_(double x, double y, double z) { // distanceToSqr
         double dx = m_20185_() - x;

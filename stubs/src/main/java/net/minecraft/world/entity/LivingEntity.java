@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's LivingEntity (not the real class): health, attributes, damage with armour, death, walking physics.
 package net.minecraft.world.entity;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -10,12 +12,15 @@ import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.CombatRules;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
@@ -36,6 +41,8 @@ public abstract class LivingEntity extends Entity {
     private float speed;
     private float lastHurt;
     private LivingEntity lastHurtByMob;
+    protected ItemStack useItem = ItemStack.f_41583_;
+    private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
     private int lastHurtByMobTimestamp;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -86,6 +93,23 @@ public abstract class LivingEntity extends Entity {
     public float m_6113_() { return speed; } // getSpeed
 
     public void m_7910_(float speed) { this.speed = speed; } // setSpeed
+
+    public void m_5618_(float yBodyRot) { f_20883_ = yBodyRot; } // setYBodyRot
+
+    public ItemStack m_21211_() { return useItem; } // getUseItem
+
+    public boolean m_7292_(MobEffectInstance effect) { return m_147207_(effect, null); } // addEffect
+
+    /** Takes the effect, replacing one of its kind, when m_7301_ allows it. */
+    public boolean m_147207_(MobEffectInstance effect, Entity source) { // addEffect
+        if (!m_7301_(effect)) {
+            return false;
+        }
+        effects.put(effect.m_19544_(), effect);
+        return true;
+    }
+
+    public boolean m_7301_(MobEffectInstance effect) { return true; } // canBeAffected
 
     public void m_21564_(float zza) { this.f_20902_ = zza; } // setZza
 
@@ -203,6 +227,7 @@ public abstract class LivingEntity extends Entity {
         if (f_20916_ > 0) {
             f_20916_--;
         }
+        effects.values().removeIf(effect -> !effect.tick());
         if (m_21224_()) {
             m_6153_();
         }

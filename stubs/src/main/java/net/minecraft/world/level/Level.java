@@ -8,15 +8,24 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
 
 public abstract class Level implements LevelAccessor {
+    public static final int MIN_BUILD_HEIGHT = -64;
     public static final int MAX_BUILD_HEIGHT = 320;
+    public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("overworld")); // OVERWORLD
     public final boolean f_46443_; // isClientSide
     public final RandomSource f_46441_ = RandomSource.m_216327_(); // random
     protected final Map<Integer, Entity> entities = new LinkedHashMap<>();
@@ -27,6 +36,27 @@ public abstract class Level implements LevelAccessor {
     }
 
     public boolean m_5776_() { return f_46443_; } // isClientSide
+
+    /** The dimension this level is; the overworld unless a server level says otherwise. */
+    public ResourceKey<Level> m_46472_() { return f_46428_; } // dimension
+
+    public RandomSource m_213780_() { return f_46441_; } // getRandom
+
+    /** Every chunk of the flat stand-in world is loaded, so this is whether the position is inside the world. */
+    public boolean m_46749_(BlockPos pos) { // isLoaded
+        return pos.m_123342_() >= MIN_BUILD_HEIGHT && pos.m_123342_() < MAX_BUILD_HEIGHT
+                && Math.abs(pos.m_123341_()) < 30000000 && Math.abs(pos.m_123343_()) < 30000000;
+    }
+
+    /** The y above the highest block of the column that counts for the heightmap type. */
+    public int m_6924_(Heightmap.Types type, int x, int z) { // getHeight
+        for (int y = MAX_BUILD_HEIGHT - 1; y >= MIN_BUILD_HEIGHT; y--) {
+            if (type.counts(m_8055_(new BlockPos(x, y, z)))) {
+                return y + 1;
+            }
+        }
+        return MIN_BUILD_HEIGHT;
+    }
 
     /** The block a position holds when nothing was set there. */
     protected BlockState defaultBlockState(BlockPos pos) {
@@ -54,7 +84,23 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
+    /** A vanilla particle; only the client level keeps it. */
+    public void m_6493_(ParticleOptions options, boolean force, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) { // addParticle
+    }
+
+    /** Nothing is heard: a sound played in the level is dropped. */
+    public void m_245803_(Entity entity, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { // playSound
+    }
+
+    /** Tells the client copy of the entity about an event by its id; the stand-in client has no reaction to any. */
+    public void m_7605_(Entity entity, byte event) { // broadcastEntityEvent
+    }
+
+    /** Only a server level takes new entities; the client gets its copies from the server. */
     public boolean m_7967_(Entity entity) { // addFreshEntity
+        if (f_46443_) {
+            return false;
+        }
         entities.put(entity.m_19879_(), entity);
         return true;
     }

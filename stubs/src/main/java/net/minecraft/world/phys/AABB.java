@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's AABB (not the real class): an axis-aligned box.
 package net.minecraft.world.phys;
 
+import java.util.Optional;
+
 public class AABB {
     public final double f_82288_; // minX
     public final double f_82289_; // minY
@@ -18,6 +20,10 @@ public class AABB {
         this.f_82293_ = Math.max(z1, z2);
     }
 
+    public AABB(Vec3 from, Vec3 to) {
+        this(from.f_82479_, from.f_82480_, from.f_82481_, to.f_82479_, to.f_82480_, to.f_82481_);
+    }
+
     public AABB m_82377_(double x, double y, double z) { // inflate
         return new AABB(f_82288_ - x, f_82289_ - y, f_82290_ - z, f_82291_ + x, f_82292_ + y, f_82293_ + z);
     }
@@ -27,6 +33,32 @@ public class AABB {
     public boolean m_82381_(AABB o) { // intersects
         return f_82288_ < o.f_82291_ && f_82291_ > o.f_82288_ && f_82289_ < o.f_82292_ && f_82292_ > o.f_82289_
                 && f_82290_ < o.f_82293_ && f_82293_ > o.f_82290_;
+    }
+
+    /** Where the segment enters the box through one of its faces; empty when it starts inside or misses. */
+    public Optional<Vec3> m_82371_(Vec3 from, Vec3 to) { // clip
+        double[] min = {f_82288_, f_82289_, f_82290_};
+        double[] max = {f_82291_, f_82292_, f_82293_};
+        double[] start = {from.f_82479_, from.f_82480_, from.f_82481_};
+        double[] delta = {to.f_82479_ - from.f_82479_, to.f_82480_ - from.f_82480_, to.f_82481_ - from.f_82481_};
+        double enter = -1;
+        double exit = 1;
+        for (int axis = 0; axis < 3; axis++) {
+            if (delta[axis] == 0) {
+                if (start[axis] < min[axis] || start[axis] > max[axis]) {
+                    return Optional.empty();
+                }
+                continue;
+            }
+            double t1 = ((delta[axis] > 0 ? min[axis] : max[axis]) - start[axis]) / delta[axis];
+            double t2 = ((delta[axis] > 0 ? max[axis] : min[axis]) - start[axis]) / delta[axis];
+            enter = Math.max(enter, t1);
+            exit = Math.min(exit, t2);
+        }
+        if (enter < 0 || enter > exit) {
+            return Optional.empty();
+        }
+        return Optional.of(from.m_82520_(delta[0] * enter, delta[1] * enter, delta[2] * enter));
     }
 
     public Vec3 m_82399_() { // getCenter

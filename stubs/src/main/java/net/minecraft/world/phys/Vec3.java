@@ -42,6 +42,21 @@ public class Vec3 {
         return new Vec3(f_82479_ * cos + f_82481_ * sin, f_82480_, f_82481_ * cos - f_82479_ * sin);
     }
 
+    /** Rotates around the x axis by the angle in radians. */
+    public Vec3 m_82496_(float angle) { // xRot
+        double cos = Math.cos(angle);
+        double sin = Math.sin(angle);
+        return new Vec3(f_82479_, f_82480_ * cos + f_82481_ * sin, f_82481_ * cos - f_82480_ * sin);
+    }
+
+    public Vec3 m_165921_(Vec3 to, double delta) { // lerp
+        return m_82549_(to.m_82546_(this).m_82490_(delta));
+    }
+
+    public Vec3 m_272010_(net.minecraft.util.RandomSource random, float spread) { // offsetRandom
+        return m_82520_((random.m_188501_() - 0.5F) * spread, (random.m_188501_() - 0.5F) * spread, (random.m_188501_() - 0.5F) * spread);
+    }
+
     public Vec3 m_82541_() { // normalize
         double length = m_82553_();
         return length < 1.0E-4 ? f_82478_ : m_82490_(1 / length);

@@ -1016,6 +1016,8 @@ public class ShatteredChampion extends DemonEntity {
             compoundTag.m_128350_("y", (float) this.pos.f_82480_);
             compoundTag.m_128350_("z", (float) this.pos.f_82481_);
             compoundTag.m_128350_("radius", this.radius);
+            compoundTag.m_128350_("yaw", this.yaw);
+            compoundTag.m_128350_("length", this.length);
             return compoundTag;
         }
 
@@ -1023,6 +1025,8 @@ public class ShatteredChampion extends DemonEntity {
         public void deserializeNBT(CompoundTag compoundTag) {
             this.age = compoundTag.m_128451_("age");
             this.radius = compoundTag.m_128457_("radius");
+            this.yaw = compoundTag.m_128457_("yaw");
+            this.length = compoundTag.m_128457_("length");
             this.pos = new Vec3(compoundTag.m_128457_("x"), compoundTag.m_128457_("y"), compoundTag.m_128457_("z"));
         }
 

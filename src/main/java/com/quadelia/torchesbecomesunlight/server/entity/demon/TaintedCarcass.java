@@ -367,7 +367,7 @@ public class TaintedCarcass extends DemonEntity {
                         // Predicts the target's position, its move vector scaled by 0.42. If still
                         // in reach, the return variant follows and keeps the combo; otherwise the
                         // combo ends with ATTACK_2.
-                        Vec3 targetMove = entity.getTargetMoveVec(entity).m_82490_(0.42);
+                        Vec3 targetMove = entity.getTargetMoveVec(target).m_82490_(0.42);
                         targetMove = target.m_20182_().m_82549_(targetMove);
                         if (entity.m_20182_().m_82554_(targetMove) <= range) {
                             AnimationActHandler.INSTANCE.sendAnimationMessage(entity, ATTACK_2_RETURN);

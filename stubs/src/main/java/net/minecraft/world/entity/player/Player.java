@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's Player (not the real class): a survival-mode player.
 package net.minecraft.world.entity.player;
 
+import net.minecraft.world.item.ItemCooldowns;
+
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -14,6 +16,16 @@ public abstract class Player extends LivingEntity {
 
     public static AttributeSupplier.Builder m_36340_() { // createAttributes
         return LivingEntity.m_21183_().m_22268_(Attributes.f_22281_, 1.0D).m_22268_(Attributes.f_22279_, 0.1D);
+    }
+
+    private final ItemCooldowns cooldowns = new ItemCooldowns();
+
+    public ItemCooldowns m_36335_() { return cooldowns; } // getCooldowns
+
+    @Override
+    public void m_8119_() { // tick
+        super.m_8119_();
+        cooldowns.m_41518_();
     }
 
     public boolean m_7500_() { return false; } // isCreative

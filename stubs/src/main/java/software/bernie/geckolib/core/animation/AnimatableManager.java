@@ -9,11 +9,18 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 public class AnimatableManager<T extends GeoAnimatable> {
     private final Map<String, AnimationController<T>> controllers = new LinkedHashMap<>();
 
+    private double firstTickTime = -1;
+
     public AnimatableManager(GeoAnimatable animatable) {
         animatable.registerControllers(new ControllerRegistrar(this));
     }
 
     public Map<String, AnimationController<T>> getAnimationControllers() { return controllers; }
+
+    /** The tick of the first frame handled, or -1 before it. */
+    public double getFirstTickTime() { return firstTickTime; }
+
+    public void startedAt(double tick) { firstTickTime = tick; }
 
     /** One frame: an entity counts as moving when it went more than 0.015 blocks sideways since the last tick. */
     @SuppressWarnings("unchecked")

@@ -1,6 +1,5 @@
 package com.quadelia.torchesbecomesunlight.client.render.entity.crazelyseon;
 
-import com.quadelia.torchesbecomesunlight.client.render.entity.player.GeckoPlayer;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
@@ -45,7 +44,7 @@ public class CrazelyseonLevelRenderer implements GeoRenderer<ClientCrazelyseonLe
 		if (renderType != null) {
 			AnimationState<ClientCrazelyseonLevelEntity> animationState = new AnimationState<>(this.animatable, 0, 0, partialTicks, false);
 			long instanceId = getInstanceId(this.animatable);
-			AnimatableManager<GeckoPlayer> animatableManager = this.animatable.getAnimatableInstanceCache().getManagerForId(instanceId);
+			AnimatableManager<ClientCrazelyseonLevelEntity> animatableManager = this.animatable.getAnimatableInstanceCache().getManagerForId(instanceId);
 			// Animation time is the entity's own tick count plus the manager's first tick time
 			// plus the value of m_91296_.
 			animationState.setData(DataTickets.TICK, this.animatable.getTick(this.animatable) + animatableManager.getFirstTickTime() + Minecraft.m_91087_().m_91296_());

@@ -112,11 +112,11 @@ public class SkillAction<T extends Mob> {
         consecutiveUseCount = 0;
     }
 
-    public static <T extends Mob> Builder<T> builder(String name, AnimationAct animation) {
+    public static <T extends Mob> Builder<T> builder(String name, AnimationAct<T> animation) {
         return new Builder<>(name, animation);
     }
 
-    public static <T extends Mob> Builder<T> builder(AnimationAct animation) {
+    public static <T extends Mob> Builder<T> builder(AnimationAct<T> animation) {
         // The name becomes the SkillManager lookup key, so two skills built from the same
         // animation id collide.
         return new Builder<>(animation.getRawAnimationid(), animation);

@@ -22,6 +22,11 @@ public class AttributeModifier {
         this.operation = operation;
     }
 
+    /** A modifier with a new random id. */
+    public AttributeModifier(String name, double amount, Operation operation) {
+        this(UUID.randomUUID(), name, amount, operation);
+    }
+
     public UUID m_22209_() { return id; } // getId
 
     public double m_22218_() { return amount; } // getAmount

@@ -1,0 +1,22 @@
+package com.quadelia.torchesbecomesunlight.server.init;
+
+import com.quadelia.torchesbecomesunlight.TorchesBecomeSunlight;
+
+import net.minecraft.sounds.SoundEvent;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
+
+/**
+ * The mod's sounds, registered once SOUNDS is attached to the mod event bus.
+ */
+public class SoundHandle {
+    public static final DeferredRegister<SoundEvent> SOUNDS = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, TorchesBecomeSunlight.MOD_ID);
+
+    public static final RegistryObject<SoundEvent> ICE_CRYSTAL = register("ice_crystal");
+    public static final RegistryObject<SoundEvent> SHATTERED_MAGIC_M = register("shattered_magic_m");
+
+    private static RegistryObject<SoundEvent> register(String name) {
+        return SOUNDS.register(name, () -> SoundEvent.m_262824_(TorchesBecomeSunlight.modId(name)));
+    }
+}

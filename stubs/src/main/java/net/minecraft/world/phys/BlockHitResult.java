@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's BlockHitResult (not the real class): the block a path hit, and on which face.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+
+public class BlockHitResult extends HitResult {
+    private final Direction direction;
+    private final BlockPos blockPos;
+
+    public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
+        super(location);
+        this.direction = direction;
+        this.blockPos = blockPos;
+    }
+
+    public BlockPos m_82425_() { return blockPos; } // getBlockPos
+
+    public Direction m_82434_() { return direction; } // getDirection
+}
