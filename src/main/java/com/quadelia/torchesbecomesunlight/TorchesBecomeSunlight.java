@@ -4,10 +4,14 @@ import com.quadelia.rosmontislib.gui.modular.ModularUIGuiContainer;
 import com.quadelia.torchesbecomesunlight.client.KeyHandler;
 import com.quadelia.torchesbecomesunlight.client.render.gui.configManager.ConfigScreenFactory;
 import com.quadelia.torchesbecomesunlight.server.CommonProxy;
+import com.quadelia.torchesbecomesunlight.server.event.packet.toclient.ActRangeSignMessage;
 import com.quadelia.torchesbecomesunlight.server.event.packet.toclient.AnimationActMessage;
 import com.quadelia.torchesbecomesunlight.server.event.packet.toserver.UIToServerMessage;
 import com.quadelia.torchesbecomesunlight.server.init.AttributeHandle;
+import com.quadelia.torchesbecomesunlight.server.init.BlockEntityHandle;
+import com.quadelia.torchesbecomesunlight.server.init.BlockHandle;
 import com.quadelia.torchesbecomesunlight.server.init.EntityHandle;
+import com.quadelia.torchesbecomesunlight.server.init.ItemHandle;
 import com.quadelia.torchesbecomesunlight.server.init.SoundHandle;
 
 import net.minecraft.resources.ResourceLocation;
@@ -34,6 +38,9 @@ public class TorchesBecomeSunlight {
         new CommonProxy().init(modBus);
         EntityHandle.ENTITY_TYPE.register(modBus);
         SoundHandle.SOUNDS.register(modBus);
+        BlockHandle.BLOCKS.register(modBus);
+        ItemHandle.ITEMS.register(modBus);
+        BlockEntityHandle.BLOCK_ENTITY_TYPES.register(modBus);
         AttributeHandle.ATTRIBUTES.register(modBus);
         modBus.addListener(EntityAttributeCreationEvent.class, EntityHandle::onCreateAttributes);
         registerMessages();
@@ -46,6 +53,7 @@ public class TorchesBecomeSunlight {
         int id = 0;
         NETWORK.registerMessage(id++, UIToServerMessage.class, UIToServerMessage::serialize, UIToServerMessage::deserialize, new UIToServerMessage.Handler());
         NETWORK.registerMessage(id++, AnimationActMessage.class, AnimationActMessage::serialize, AnimationActMessage::deserialize, new AnimationActMessage.Handler());
+        NETWORK.registerMessage(id++, ActRangeSignMessage.class, ActRangeSignMessage::serialize, ActRangeSignMessage::deserialize, new ActRangeSignMessage.Handler());
     }
 
     public static ResourceLocation modId(String path) {

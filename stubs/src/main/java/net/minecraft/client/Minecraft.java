@@ -1,6 +1,10 @@
 // Stand-in for Minecraft's client (not the real class): holds the client level, player and open screen, ticked after the server.
 package net.minecraft.client;
 
+import net.minecraft.server.level.ServerPlayer;
+
+import net.minecraft.world.InteractionHand;
+
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.model.geom.EntityModelSet;
@@ -70,6 +74,23 @@ public class Minecraft {
         if (screen != null) {
             screen.m_6575_(this, GUI_SCALED_WIDTH, GUI_SCALED_HEIGHT);
         }
+    }
+
+    /** The player uses the item in the hand: on the client, then on the server as its packet would have it. */
+    public void useItem(InteractionHand hand) {
+        f_91074_.m_21120_(hand).m_41682_(f_91073_, f_91074_, hand);
+        ServerPlayer player = serverPlayer();
+        player.m_21120_(hand).m_41682_(player.m_9236_(), player, hand);
+    }
+
+    /** The player lets go of the item in use, on the client and then on the server. */
+    public void releaseUsingItem() {
+        f_91074_.m_21253_();
+        serverPlayer().m_21253_();
+    }
+
+    private static ServerPlayer serverPlayer() {
+        return ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_().get(0);
     }
 
     /** A key pressed by the player: the open screen takes it, else it clicks the key mappings bound to it. */

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's FriendlyByteBuf (not the real class): message fields over a Netty ByteBuf.
 package net.minecraft.network;
 
+import net.minecraft.core.BlockPos;
+
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufInputStream;
 import io.netty.buffer.ByteBufOutputStream;
@@ -20,6 +22,13 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf writeInt(int value) { source.writeInt(value); return this; }
 
     public int readInt() { return source.readInt(); }
+
+    public FriendlyByteBuf m_130064_(BlockPos pos) { // writeBlockPos
+        source.writeInt(pos.m_123341_()).writeInt(pos.m_123342_()).writeInt(pos.m_123343_());
+        return this;
+    }
+
+    public BlockPos m_130135_() { return new BlockPos(source.readInt(), source.readInt(), source.readInt()); } // readBlockPos
 
     public FriendlyByteBuf m_130070_(String value) { // writeUtf
         byte[] bytes = value.getBytes(StandardCharsets.UTF_8);

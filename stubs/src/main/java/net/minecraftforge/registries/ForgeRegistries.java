@@ -8,8 +8,10 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public class ForgeRegistries {
     private static final List<ForgeRegistry<?>> ALL = new ArrayList<>();
@@ -17,6 +19,8 @@ public class ForgeRegistries {
     public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = create("sound_event", (key, sound) -> {});
     public static final IForgeRegistry<Attribute> ATTRIBUTES = create("attribute", (key, attribute) -> {});
     public static final IForgeRegistry<Block> BLOCKS = create("block", (key, block) -> {});
+    public static final IForgeRegistry<Item> ITEMS = create("item", (key, item) -> {});
+    public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = create("block_entity_type", (key, type) -> {});
 
     static {
         ENTITY_TYPES.register(new ResourceLocation("zombie"), EntityType.f_20501_);

@@ -11,6 +11,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.server.ServerLifecycleHooks;
@@ -40,7 +41,7 @@ public class ClientLevel extends Level {
         entities.put(copy.m_19879_(), copy);
     }
 
-    /** Copies position, rotation and changed synched data from each server entity, and drops the copies of removed ones. */
+    /** Copies position, rotation and changed synched data from each server entity, and drops the copies of removed ones; likewise keeps a copy of each server block entity. */
     public void syncFrom(ServerLevel server) {
         for (Entity copy : allEntities()) {
             Entity original = server.m_6815_(copy.m_19879_());
@@ -51,6 +52,12 @@ public class ClientLevel extends Level {
                 copy.copyStateFrom(original, false);
             }
         }
+        blockEntities.keySet().retainAll(server.allBlockEntities().keySet());
+        server.allBlockEntities().forEach((pos, original) -> blockEntities.computeIfAbsent(pos, p -> {
+            BlockEntity copy = original.m_58903_().m_155264_(p, original.m_58900_());
+            copy.m_142339_(this);
+            return copy;
+        }));
     }
 
     /** Adds a particle: the level ticks it, and draws a frame of it after each tick, until it is removed. */

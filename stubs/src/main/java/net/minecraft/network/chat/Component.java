@@ -7,4 +7,9 @@ public interface Component {
     static Component m_237113_(String text) { // literal
         return () -> text;
     }
+
+    /** Text by its translation key; the host has no language files, so it reads as the key. */
+    static Component m_237115_(String key) { // translatable
+        return () -> key;
+    }
 }

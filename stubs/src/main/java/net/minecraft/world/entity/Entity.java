@@ -145,7 +145,9 @@ public abstract class Entity {
         return new AABB(m_20185_() - half, m_20186_(), m_20189_() - half, m_20185_() + half, m_20186_() + m_20206_(), m_20189_() + half);
     }
 
-    public double m_20188_() { return m_20186_() + m_20206_() * 0.85; } // getEyeY
+    public float m_20192_() { return m_20206_() * 0.85F; } // getEyeHeight
+
+    public double m_20188_() { return m_20186_() + m_20192_(); } // getEyeY
 
     public Vec3 m_146892_() { return new Vec3(m_20185_(), m_20188_(), m_20189_()); } // getEyePosition
 

@@ -10,6 +10,7 @@ import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.CombatRules;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
@@ -42,6 +43,9 @@ public abstract class LivingEntity extends Entity {
     private float lastHurt;
     private LivingEntity lastHurtByMob;
     protected ItemStack useItem = ItemStack.f_41583_;
+    private int useItemRemaining;
+    private InteractionHand usedHand = InteractionHand.MAIN_HAND;
+    private final ItemStack[] hands = {ItemStack.f_41583_, ItemStack.f_41583_};
     private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
     private int lastHurtByMobTimestamp;
 
@@ -97,6 +101,37 @@ public abstract class LivingEntity extends Entity {
     public void m_5618_(float yBodyRot) { f_20883_ = yBodyRot; } // setYBodyRot
 
     public ItemStack m_21211_() { return useItem; } // getUseItem
+
+    public ItemStack m_21120_(InteractionHand hand) { return hands[hand.ordinal()]; } // getItemInHand
+
+    public void m_21008_(InteractionHand hand, ItemStack stack) { hands[hand.ordinal()] = stack; } // setItemInHand
+
+    /** Starts using the item in the hand for its use duration; an empty hand starts nothing. */
+    public void m_6672_(InteractionHand hand) { // startUsingItem
+        ItemStack stack = m_21120_(hand);
+        if (!stack.m_41619_()) {
+            useItem = stack;
+            useItemRemaining = stack.m_41779_();
+            usedHand = hand;
+        }
+    }
+
+    public InteractionHand m_7655_() { return usedHand; } // getUsedItemHand
+
+    public boolean m_6117_() { return !useItem.m_41619_(); } // isUsingItem
+
+    /** Lets go of the item in use, which hears how many of its use ticks were left. */
+    public void m_21253_() { // releaseUsingItem
+        if (m_6117_()) {
+            useItem.m_41674_(m_9236_(), this, useItemRemaining);
+        }
+        m_5810_();
+    }
+
+    public void m_5810_() { // stopUsingItem
+        useItem = ItemStack.f_41583_;
+        useItemRemaining = 0;
+    }
 
     public boolean m_7292_(MobEffectInstance effect) { return m_147207_(effect, null); } // addEffect
 
@@ -228,6 +263,9 @@ public abstract class LivingEntity extends Entity {
             f_20916_--;
         }
         effects.values().removeIf(effect -> !effect.tick());
+        if (m_6117_()) {
+            useItemRemaining--;
+        }
         if (m_21224_()) {
             m_6153_();
         }

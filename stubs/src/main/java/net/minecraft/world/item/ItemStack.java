@@ -1,17 +1,52 @@
-// Stand-in for Minecraft's ItemStack (not the real class): a count of one item.
+// Stand-in for Minecraft's ItemStack (not the real class): a count of one item and its damage.
 package net.minecraft.world.item;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 
 public class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack(null, 0); // EMPTY
     private final Item item;
     private int count;
+    private int damage;
 
     public ItemStack(Item item, int count) {
         this.item = item;
         this.count = count;
     }
 
+    public ItemStack m_41777_() { // copy
+        ItemStack copy = new ItemStack(item, count);
+        copy.damage = damage;
+        return copy;
+    }
+
+    /** The same item, count and damage. */
+    public static boolean m_41728_(ItemStack a, ItemStack b) { // matches
+        return a.item == b.item && a.count == b.count && a.damage == b.damage;
+    }
+
     public Item m_41720_() { return item; } // getItem
 
     public boolean m_41619_() { return item == null || count <= 0; } // isEmpty
+
+    public boolean m_150930_(Item other) { return item == other; } // is
+
+    public int m_41773_() { return damage; } // getDamageValue
+
+    public void m_41721_(int damage) { this.damage = Math.max(0, damage); } // setDamageValue
+
+    public int m_41779_() { return m_41619_() ? 0 : item.m_8105_(this); } // getUseDuration
+
+    /** An empty hand (air) passes. */
+    public InteractionResultHolder<ItemStack> m_41682_(Level level, Player player, InteractionHand hand) { // use
+        return m_41619_() ? InteractionResultHolder.m_19098_(this) : item.m_7203_(level, player, hand);
+    }
+
+    public void m_41674_(Level level, LivingEntity entity, int timeLeft) { // releaseUsing
+        item.m_5551_(this, level, entity, timeLeft);
+    }
 }

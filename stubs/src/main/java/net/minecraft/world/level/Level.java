@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
@@ -18,9 +19,15 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 
 public abstract class Level implements LevelAccessor {
     public static final int MIN_BUILD_HEIGHT = -64;
@@ -30,6 +37,7 @@ public abstract class Level implements LevelAccessor {
     public final RandomSource f_46441_ = RandomSource.m_216327_(); // random
     protected final Map<Integer, Entity> entities = new LinkedHashMap<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    protected final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
 
     protected Level(boolean clientSide) {
         this.f_46443_ = clientSide;
@@ -69,8 +77,17 @@ public abstract class Level implements LevelAccessor {
         return state != null ? state : defaultBlockState(pos);
     }
 
+    /** Sets the block; a block that holds a block entity gets a new one here, and any old one goes. */
     public boolean m_46597_(BlockPos pos, BlockState state) { // setBlockAndUpdate
         blocks.put(pos, state);
+        blockEntities.remove(pos);
+        if (state.m_60734_() instanceof EntityBlock entityBlock) {
+            BlockEntity blockEntity = entityBlock.m_142194_(pos, state);
+            if (blockEntity != null) {
+                blockEntity.m_142339_(this);
+                blockEntities.put(pos, blockEntity);
+            }
+        }
         return true;
     }
 
@@ -82,6 +99,29 @@ public abstract class Level implements LevelAccessor {
             }
         }
         return true;
+    }
+
+    /** The first solid block along the ray, in steps of a tenth of a block; a miss at the ray's end when there is none. */
+    public BlockHitResult m_45547_(ClipContext context) { // clip
+        Vec3 from = context.m_45702_();
+        Vec3 to = context.m_45693_();
+        int steps = (int) Math.ceil(from.m_82554_(to) * 10);
+        for (int i = 1; i <= steps; i++) {
+            Vec3 point = from.m_82549_(to.m_82546_(from).m_82490_((double) i / steps));
+            BlockPos pos = BlockPos.m_274561_(point.f_82479_, point.f_82480_, point.f_82481_);
+            if (m_8055_(pos).isSolid()) {
+                return new BlockHitResult(from.m_82549_(to.m_82546_(from).m_82490_((double) (i - 1) / steps)), Direction.UP, pos, false);
+            }
+        }
+        return BlockHitResult.m_82426_(to, Direction.UP, BlockPos.m_274561_(to.f_82479_, to.f_82480_, to.f_82481_));
+    }
+
+    public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); } // getBlockEntity
+
+    public Map<BlockPos, BlockEntity> allBlockEntities() { return blockEntities; }
+
+    /** Tells clients the block changed; the client reads the server's blocks, so nothing is sent. */
+    public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) { // sendBlockUpdated
     }
 
     /** A vanilla particle; only the client level keeps it. */
@@ -127,13 +167,27 @@ public abstract class Level implements LevelAccessor {
         return m_45976_(Player.class, new AABB(-3.0E7, -3.0E7, -3.0E7, 3.0E7, 3.0E7, 3.0E7));
     }
 
-    /** Ticks every entity, then drops the removed ones. */
+    /** Ticks every entity, then drops the removed ones; then each block entity its block ticks. */
     public void tickEntities() {
+        tickBlockEntities();
         for (Entity entity : allEntities()) {
             if (!entity.m_213877_()) {
                 entity.m_8119_();
             }
         }
         entities.values().removeIf(Entity::m_213877_);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends BlockEntity> void tickBlockEntities() {
+        for (BlockEntity blockEntity : new ArrayList<>(blockEntities.values())) {
+            BlockState state = m_8055_(blockEntity.m_58899_());
+            if (state.m_60734_() instanceof EntityBlock entityBlock) {
+                BlockEntityTicker<T> ticker = entityBlock.m_142354_(this, state, (BlockEntityType<T>) blockEntity.m_58903_());
+                if (ticker != null) {
+                    ticker.m_155252_(this, blockEntity.m_58899_(), state, (T) blockEntity);
+                }
+            }
+        }
     }
 }

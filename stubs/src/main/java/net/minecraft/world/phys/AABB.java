@@ -28,6 +28,17 @@ public class AABB {
         return new AABB(f_82288_ - x, f_82289_ - y, f_82290_ - z, f_82291_ + x, f_82292_ + y, f_82293_ + z);
     }
 
+    public AABB m_82383_(Vec3 offset) { // move
+        return new AABB(f_82288_ + offset.f_82479_, f_82289_ + offset.f_82480_, f_82290_ + offset.f_82481_,
+                f_82291_ + offset.f_82479_, f_82292_ + offset.f_82480_, f_82293_ + offset.f_82481_);
+    }
+
+    /** Stretched along the vector on the side it points to. */
+    public AABB m_82369_(Vec3 v) { // expandTowards
+        return new AABB(f_82288_ + Math.min(0, v.f_82479_), f_82289_ + Math.min(0, v.f_82480_), f_82290_ + Math.min(0, v.f_82481_),
+                f_82291_ + Math.max(0, v.f_82479_), f_82292_ + Math.max(0, v.f_82480_), f_82293_ + Math.max(0, v.f_82481_));
+    }
+
     public AABB m_82400_(double value) { return m_82377_(value, value, value); } // inflate
 
     public boolean m_82381_(AABB o) { // intersects

@@ -12,4 +12,6 @@ public class EntityHitResult extends HitResult {
     }
 
     public Entity m_82443_() { return entity; } // getEntity
+
+    public Type m_6662_() { return Type.ENTITY; } // getType
 }

@@ -9,4 +9,12 @@ public abstract class HitResult {
     }
 
     public Vec3 m_82450_() { return f_82445_; } // getLocation
+
+    public abstract Type m_6662_(); // getType
+
+    public enum Type {
+        MISS,
+        BLOCK,
+        ENTITY
+    }
 }

@@ -2,16 +2,16 @@ package com.quadelia.torchesbecomesunlight.server.entity.projectile;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 import software.bernie.geckolib.animatable.GeoEntity;
@@ -82,8 +82,10 @@ public abstract class NoGravityProjectileEntity extends Projectile implements Ge
         m_20256_(motion);
         Vec3 from = m_20182_();
         Vec3 to = from.m_82549_(motion);
-        BlockHitResult blockHit = clipBlocks(from, to);
-        if (blockHit != null) {
+        BlockHitResult blockHit = m_9236_().m_45547_(new ClipContext(from, to, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
+        if (blockHit.m_6662_() == HitResult.Type.MISS) {
+            blockHit = null;
+        } else {
             to = blockHit.m_82450_();
         }
         if (!m_9236_().f_46443_) {
@@ -115,20 +117,5 @@ public abstract class NoGravityProjectileEntity extends Projectile implements Ge
             inGround = true;
             m_20256_(Vec3.f_82478_);
         }
-    }
-
-    /** The first solid block along the path, in steps of a tenth of a block. */
-    @Nullable
-    private BlockHitResult clipBlocks(Vec3 from, Vec3 to) {
-        int steps = (int) Math.ceil(from.m_82554_(to) * 10);
-        for (int i = 1; i <= steps; i++) {
-            Vec3 point = from.m_82549_(to.m_82546_(from).m_82490_((double) i / steps));
-            BlockPos pos = BlockPos.m_274561_(point.f_82479_, point.f_82480_, point.f_82481_);
-            if (m_9236_().m_8055_(pos).isSolid()) {
-                Vec3 hit = from.m_82549_(to.m_82546_(from).m_82490_((double) (i - 1) / steps));
-                return new BlockHitResult(hit, Direction.UP, pos, false);
-            }
-        }
-        return null;
     }
 }
