@@ -1,22 +1,28 @@
-// Stand-in for Minecraft's client (not the real class): holds the client level, player and open screen, ticked after the server.
+// Stand-in for Minecraft's client (not the real class): holds the client level, player and open screen, ticked after the server, then draws a frame into a recording buffer.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.multiplayer.ClientLevel;
+import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.ConfigScreenHandler;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.server.ServerLifecycleHooks;
-import software.bernie.geckolib.core.animatable.GeoAnimatable;
 
 public class Minecraft {
     private static Minecraft instance;
@@ -27,7 +33,11 @@ public class Minecraft {
     public LocalPlayer f_91074_; // player
     public final GameRenderer f_91063_ = new GameRenderer(); // gameRenderer
     public final Font f_91062_ = new Font(); // font
+    /** The light every entity is drawn with: full sky light, no block light. */
+    private static final int FRAME_LIGHT = 15728640;
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
+    private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
+    private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
     private final ItemRenderer itemRenderer = new ItemRenderer();
     private final EntityModelSet entityModels = new EntityModelSet();
     public Screen f_91080_; // screen
@@ -35,15 +45,18 @@ public class Minecraft {
 
     public static Minecraft m_91087_() { return instance; } // getInstance
 
-    /** Sets up a client for a new single-player world. */
+    /** Sets up a client for a new single-player world; the mods give the entity types their renderers. */
     public static Minecraft start() {
         instance = new Minecraft();
         instance.f_91073_ = new ClientLevel();
         instance.f_91074_ = new LocalPlayer(instance.f_91073_);
+        EntityRenderersEvent.RegisterRenderers event = new EntityRenderersEvent.RegisterRenderers();
+        ModLoader.postToMods(event);
+        instance.entityRenderDispatcher.createRenderers(event.providers());
         return instance;
     }
 
-    /** Ticks the open screen and the client entities, takes the server's state, then handles a frame of animation. */
+    /** Ticks the open screen and the client entities, takes the server's state, then draws a frame. */
     public void m_91398_() { // tick
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (f_91080_ != null) {
@@ -53,13 +66,35 @@ public class Minecraft {
         f_91073_.tickEntities();
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, f_91073_));
         f_91073_.syncFrom(ServerLifecycleHooks.getCurrentServer().m_129783_());
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+        renderFrame();
+    }
+
+    /**
+     * One frame: the buffers are cleared, then each client entity of a mod's type goes to its type's renderer, placed at its
+     * position from the camera (the player's eyes). A renderer must leave the pose stack as it found it.
+     */
+    private void renderFrame() {
+        bufferSource.clear();
+        blockRenderer.clear();
+        float partialTick = getPartialTick();
+        Vec3 camera = f_91074_.m_146892_();
+        PoseStack poseStack = new PoseStack();
         for (Entity entity : f_91073_.allEntities()) {
-            if (entity instanceof GeoAnimatable animatable) {
-                animatable.getAnimatableInstanceCache().getManagerForId(entity.m_19879_()).handleFrame(animatable);
+            if (entity.m_6095_().getId().m_135827_().equals("minecraft")) {
+                continue;
+            }
+            Vec3 pos = entity.m_20318_(partialTick);
+            entityRenderDispatcher.m_114384_(entity, pos.f_82479_ - camera.f_82479_, pos.f_82480_ - camera.f_82480_, pos.f_82481_ - camera.f_82481_,
+                    Mth.m_14179_(partialTick, entity.f_19859_, entity.m_146908_()), partialTick, poseStack, bufferSource, FRAME_LIGHT);
+            if (!poseStack.m_85851_()) {
+                throw new IllegalStateException("Pose stack not empty after drawing " + entity.m_6095_().getId());
             }
         }
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
+
+    /** What the last frame drew. */
+    public MultiBufferSource.BufferSource frameBuffer() { return bufferSource; }
 
     /** Shows the screen (null for none): the old one is removed, the new one initialised at the window's scaled size. */
     public void m_91152_(Screen screen) { // setScreen
@@ -88,6 +123,8 @@ public class Minecraft {
     }
 
     public ResourceManager m_91098_() { return resourceManager; } // getResourceManager
+
+    public BlockRenderDispatcher m_91289_() { return blockRenderer; } // getBlockRenderer
 
     public EntityRenderDispatcher m_91290_() { return entityRenderDispatcher; } // getEntityRenderDispatcher
 

@@ -13,6 +13,8 @@ public class Mth {
         return wrapped;
     }
 
+    public static float m_14179_(float delta, float start, float end) { return start + delta * (end - start); } // lerp
+
     public static double m_14136_(double y, double x) { return Math.atan2(y, x); } // atan2
 
     /** Turns from current toward target by at most maxStep degrees. */

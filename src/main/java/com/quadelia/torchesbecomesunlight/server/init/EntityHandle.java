@@ -9,11 +9,20 @@ import com.quadelia.torchesbecomesunlight.server.entity.demon.ShatteredChampion;
 import com.quadelia.torchesbecomesunlight.server.entity.demon.TaintedCarcass;
 import com.quadelia.torchesbecomesunlight.server.entity.demon.crazelyseon.CrazelyseonProxy;
 import com.quadelia.torchesbecomesunlight.server.entity.demon.crazelyseon.CrazelyseonTure;
+import com.quadelia.torchesbecomesunlight.server.entity.effect.BlackTuft;
 import com.quadelia.torchesbecomesunlight.server.entity.effect.EntityMultiBlock;
+import com.quadelia.torchesbecomesunlight.server.entity.effect.FXEntity;
 import com.quadelia.torchesbecomesunlight.server.entity.gravestone.GraveStone;
+import com.quadelia.torchesbecomesunlight.server.entity.guerrillas.snowmonster.FrostNova;
+import com.quadelia.torchesbecomesunlight.server.entity.projectile.BigIceCrystal;
 import com.quadelia.torchesbecomesunlight.server.entity.projectile.FallenSnowProjectile;
+import com.quadelia.torchesbecomesunlight.server.entity.projectile.HalberdOTIEntity;
+import com.quadelia.torchesbecomesunlight.server.entity.projectile.LightingHalberd;
+import com.quadelia.torchesbecomesunlight.server.entity.villager.FemaleVillager;
+import com.quadelia.torchesbecomesunlight.server.entity.villager.MaleVillager;
 
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.registries.DeferredRegister;
@@ -49,6 +58,22 @@ public class EntityHandle {
             () -> EntityType.Builder.<FallenSnowProjectile>m_20704_(FallenSnowProjectile::new, MobCategory.MISC).m_20699_(0.5F, 0.5F).m_20712_("fallen_snow_projectile"));
     public static final RegistryObject<EntityType<EntityMultiBlock>> MULTI_BLOCK = ENTITY_TYPE.register("multi_block",
             () -> EntityType.Builder.<EntityMultiBlock>m_20704_(EntityMultiBlock::new, MobCategory.MISC).m_20699_(1.0F, 1.0F).m_20712_("multi_block"));
+    public static final RegistryObject<EntityType<FrostNova>> FROST_NOVA = ENTITY_TYPE.register("frost_nova",
+            () -> EntityType.Builder.m_20704_(FrostNova::new, MobCategory.MONSTER).m_20699_(0.6F, 1.8F).m_20712_("frost_nova"));
+    public static final RegistryObject<EntityType<MaleVillager>> MALE = ENTITY_TYPE.register("male",
+            () -> EntityType.Builder.m_20704_(MaleVillager::new, MobCategory.CREATURE).m_20699_(0.6F, 1.95F).m_20712_("male"));
+    public static final RegistryObject<EntityType<FemaleVillager>> FEMALE = ENTITY_TYPE.register("female",
+            () -> EntityType.Builder.m_20704_(FemaleVillager::new, MobCategory.CREATURE).m_20699_(0.6F, 1.95F).m_20712_("female"));
+    public static final RegistryObject<EntityType<BigIceCrystal>> BIG_ICE_CRYSTAL = ENTITY_TYPE.register("big_ice_crystal",
+            () -> EntityType.Builder.<BigIceCrystal>m_20704_(BigIceCrystal::new, MobCategory.MISC).m_20699_(1.0F, 1.0F).m_20712_("big_ice_crystal"));
+    public static final RegistryObject<EntityType<HalberdOTIEntity>> HALBERD_OTI = ENTITY_TYPE.register("halberd_oti",
+            () -> EntityType.Builder.<HalberdOTIEntity>m_20704_(HalberdOTIEntity::new, MobCategory.MISC).m_20699_(0.5F, 0.5F).m_20712_("halberd_oti"));
+    public static final RegistryObject<EntityType<LightingHalberd>> LIGHTING_HALBERD = ENTITY_TYPE.register("lighting_halberd",
+            () -> EntityType.Builder.<LightingHalberd>m_20704_(LightingHalberd::new, MobCategory.MISC).m_20699_(0.5F, 0.5F).m_20712_("lighting_halberd"));
+    public static final RegistryObject<EntityType<BlackTuft>> BLACK_TUFT = ENTITY_TYPE.register("black_tuft",
+            () -> EntityType.Builder.<BlackTuft>m_20704_(BlackTuft::new, MobCategory.MISC).m_20699_(1.0F, 1.0F).m_20712_("black_tuft"));
+    public static final RegistryObject<EntityType<FXEntity>> FX_ENTITY = ENTITY_TYPE.register("fx_entity",
+            () -> EntityType.Builder.<FXEntity>m_20704_(FXEntity::new, MobCategory.MISC).m_20699_(0.1F, 0.1F).m_20712_("fx_entity"));
 
     public static void onCreateAttributes(EntityAttributeCreationEvent event) {
         event.put(GRAVE_STONE.get(), GraveStone.createAttributes().m_22265_());
@@ -60,5 +85,8 @@ public class EntityHandle {
         event.put(COLLAPSED_CONSTRUCT.get(), CollapsedConstruct.createAttributes().m_22265_());
         event.put(CRAZELYSEON_PROXY.get(), CrazelyseonProxy.createAttributes().m_22265_());
         event.put(CRAZELYSEON_TURE.get(), CrazelyseonTure.createAttributes().m_22265_());
+        event.put(FROST_NOVA.get(), Mob.m_21552_().m_22265_());
+        event.put(MALE.get(), Mob.m_21552_().m_22265_());
+        event.put(FEMALE.get(), Mob.m_21552_().m_22265_());
     }
 }

@@ -16,6 +16,10 @@ public class RenderType {
         return new RenderType("entity_cutout_no_cull", texture);
     }
 
+    public static RenderType m_110473_(ResourceLocation texture) { // entityTranslucent
+        return new RenderType("entity_translucent", texture);
+    }
+
     @Override
     public boolean equals(Object o) { return o instanceof RenderType r && r.name.equals(name) && r.texture.equals(texture); }
 

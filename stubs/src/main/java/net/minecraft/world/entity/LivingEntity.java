@@ -285,5 +285,6 @@ public abstract class LivingEntity extends Entity {
         LivingEntity living = (LivingEntity) server;
         f_20883_ = living.f_20883_;
         f_20885_ = living.f_20885_;
+        f_20916_ = living.f_20916_;
     }
 }

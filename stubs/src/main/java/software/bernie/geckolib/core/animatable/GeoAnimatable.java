@@ -8,4 +8,7 @@ public interface GeoAnimatable {
     void registerControllers(AnimatableManager.ControllerRegistrar controllers);
 
     AnimatableInstanceCache getAnimatableInstanceCache();
+
+    /** The animation clock of the object. */
+    double getTick(Object object);
 }

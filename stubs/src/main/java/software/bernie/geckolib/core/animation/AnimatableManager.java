@@ -3,7 +3,6 @@ package software.bernie.geckolib.core.animation;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import net.minecraft.world.entity.Entity;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 
 public class AnimatableManager<T extends GeoAnimatable> {
@@ -21,16 +20,6 @@ public class AnimatableManager<T extends GeoAnimatable> {
     public double getFirstTickTime() { return firstTickTime; }
 
     public void startedAt(double tick) { firstTickTime = tick; }
-
-    /** One frame: an entity counts as moving when it went more than 0.015 blocks sideways since the last tick. */
-    @SuppressWarnings("unchecked")
-    public void handleFrame(GeoAnimatable animatable) {
-        boolean moving = animatable instanceof Entity e
-                && Math.hypot(e.m_20185_() - e.f_19854_, e.m_20189_() - e.f_19856_) > 0.015;
-        for (AnimationController<T> controller : controllers.values()) {
-            controller.process(new AnimationState<>((T) animatable, moving));
-        }
-    }
 
     public static class ControllerRegistrar {
         private final AnimatableManager<?> manager;
