@@ -9,11 +9,17 @@ import com.quadelia.torchesbecomesunlight.server.entity.demon.ShatteredChampion;
 import com.quadelia.torchesbecomesunlight.server.entity.demon.TaintedCarcass;
 import com.quadelia.torchesbecomesunlight.server.entity.demon.crazelyseon.CrazelyseonProxy;
 import com.quadelia.torchesbecomesunlight.server.entity.demon.crazelyseon.CrazelyseonTure;
+import com.quadelia.torchesbecomesunlight.server.entity.dlc.GunKnightPatriot;
 import com.quadelia.torchesbecomesunlight.server.entity.effect.EntityMultiBlock;
+import com.quadelia.torchesbecomesunlight.server.entity.effect.SacredRealmEntity;
 import com.quadelia.torchesbecomesunlight.server.entity.gravestone.GraveStone;
+import com.quadelia.torchesbecomesunlight.server.entity.projectile.Bullet;
 import com.quadelia.torchesbecomesunlight.server.entity.projectile.FallenSnowProjectile;
+import com.quadelia.torchesbecomesunlight.server.entity.rhodesIsland.PreparationOp;
+import com.quadelia.torchesbecomesunlight.server.entity.rhodesIsland.rosmontis.Rosmontis;
 
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.registries.DeferredRegister;
@@ -49,6 +55,16 @@ public class EntityHandle {
             () -> EntityType.Builder.<FallenSnowProjectile>m_20704_(FallenSnowProjectile::new, MobCategory.MISC).m_20699_(0.5F, 0.5F).m_20712_("fallen_snow_projectile"));
     public static final RegistryObject<EntityType<EntityMultiBlock>> MULTI_BLOCK = ENTITY_TYPE.register("multi_block",
             () -> EntityType.Builder.<EntityMultiBlock>m_20704_(EntityMultiBlock::new, MobCategory.MISC).m_20699_(1.0F, 1.0F).m_20712_("multi_block"));
+    public static final RegistryObject<EntityType<PreparationOp>> PREPARATION_OP = ENTITY_TYPE.register("preparation_op",
+            () -> EntityType.Builder.m_20704_(PreparationOp::new, MobCategory.CREATURE).m_20699_(0.6F, 1.8F).m_20712_("preparation_op"));
+    public static final RegistryObject<EntityType<Rosmontis>> ROSMONTIS = ENTITY_TYPE.register("rosmontis",
+            () -> EntityType.Builder.m_20704_(Rosmontis::new, MobCategory.CREATURE).m_20699_(0.6F, 1.8F).m_20712_("rosmontis"));
+    public static final RegistryObject<EntityType<GunKnightPatriot>> GUN_KNIGHT_PATRIOT = ENTITY_TYPE.register("gun_knight_patriot",
+            () -> EntityType.Builder.m_20704_(GunKnightPatriot::new, MobCategory.MONSTER).m_20699_(0.6F, 1.8F).m_20712_("gun_knight_patriot"));
+    public static final RegistryObject<EntityType<SacredRealmEntity>> SACRED_REALM = ENTITY_TYPE.register("sacred_realm",
+            () -> EntityType.Builder.<SacredRealmEntity>m_20704_(SacredRealmEntity::new, MobCategory.MISC).m_20699_(1.0F, 1.0F).m_20712_("sacred_realm"));
+    public static final RegistryObject<EntityType<Bullet>> BULLET = ENTITY_TYPE.register("bullet",
+            () -> EntityType.Builder.<Bullet>m_20704_(Bullet::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("bullet"));
 
     public static void onCreateAttributes(EntityAttributeCreationEvent event) {
         event.put(GRAVE_STONE.get(), GraveStone.createAttributes().m_22265_());
@@ -60,5 +76,8 @@ public class EntityHandle {
         event.put(COLLAPSED_CONSTRUCT.get(), CollapsedConstruct.createAttributes().m_22265_());
         event.put(CRAZELYSEON_PROXY.get(), CrazelyseonProxy.createAttributes().m_22265_());
         event.put(CRAZELYSEON_TURE.get(), CrazelyseonTure.createAttributes().m_22265_());
+        event.put(PREPARATION_OP.get(), PreparationOp.createAttributes().m_22265_());
+        event.put(ROSMONTIS.get(), Mob.m_21552_().m_22265_());
+        event.put(GUN_KNIGHT_PATRIOT.get(), Mob.m_21552_().m_22265_());
     }
 }

@@ -15,6 +15,7 @@ public class SoundHandle {
 
     public static final RegistryObject<SoundEvent> ICE_CRYSTAL = register("ice_crystal");
     public static final RegistryObject<SoundEvent> SHATTERED_MAGIC_M = register("shattered_magic_m");
+    public static final RegistryObject<SoundEvent> LASER_AIMING = register("laser_aiming");
 
     private static RegistryObject<SoundEvent> register(String name) {
         return SOUNDS.register(name, () -> SoundEvent.m_262824_(TorchesBecomeSunlight.modId(name)));

@@ -13,11 +13,13 @@ public class SynchedEntityData {
 
     private static class DataItem<T> {
         final EntityDataAccessor<T> accessor;
+        final T initial;
         T value;
         boolean dirty;
 
         DataItem(EntityDataAccessor<T> accessor, T value) {
             this.accessor = accessor;
+            this.initial = value;
             this.value = value;
         }
     }
@@ -85,13 +87,16 @@ public class SynchedEntityData {
         }
     }
 
-    /** Copies the values to the other side's entity, which hears of each: all of them, or only those set since the last copy. */
-    public void copyTo(SynchedEntityData target, boolean all) {
+    /**
+     * Copies values to the other side's entity, which hears of each: at spawn those that differ
+     * from their defaults, later those set since the last copy.
+     */
+    public void copyTo(SynchedEntityData target, boolean spawn) {
         for (DataItem<?> item : items.values()) {
-            if (all || item.dirty) {
+            if (spawn ? !Objects.equals(item.value, item.initial) : item.dirty) {
                 copyItem(item, target);
-                item.dirty = false;
             }
+            item.dirty = false;
         }
     }
 

@@ -106,6 +106,9 @@ public abstract class Entity {
 
     public SoundSource m_5720_() { return SoundSource.NEUTRAL; } // getSoundSource
 
+    /** There is no water in the stand-in world. */
+    public boolean m_20072_() { return false; } // isInWaterOrBubble
+
     /** Plays a sound at the entity, which nothing hears in the host. */
     public void m_5496_(SoundEvent sound, float volume, float pitch) { // playSound
         level.m_245803_(this, m_20183_(), sound, m_5720_(), volume, pitch);
@@ -266,13 +269,33 @@ public abstract class Entity {
 
     public boolean m_6084_() { return !m_213877_(); } // isAlive
 
-    /** The host's mirror: takes the server copy's position, rotation, motion and changed synched data. */
-    public void copyStateFrom(Entity server, boolean allData) {
+    /** Forge's save of the entity: its type's id and the rest of its data. */
+    public CompoundTag serializeNBT() {
+        CompoundTag tag = new CompoundTag();
+        tag.m_128359_("id", String.valueOf(type.getId()));
+        return m_20240_(tag);
+    }
+
+    public void deserializeNBT(CompoundTag tag) {
+        m_20258_(tag);
+    }
+
+    public CompoundTag m_20240_(CompoundTag tag) { // saveWithoutId
+        m_7380_(tag);
+        return tag;
+    }
+
+    public void m_20258_(CompoundTag tag) { // load
+        m_7378_(tag);
+    }
+
+    /** The host's mirror: takes the server copy's position, rotation, motion and synched data (at spawn the non-default values, later the changed ones). */
+    public void copyStateFrom(Entity server, boolean spawn) {
         m_6034_(server.m_20185_(), server.m_20186_(), server.m_20189_());
         yRot = server.yRot;
         xRot = server.xRot;
         deltaMovement = server.deltaMovement;
         onGround = server.onGround;
-        server.f_19804_.copyTo(f_19804_, allData);
+        server.f_19804_.copyTo(f_19804_, spawn);
     }
 }

@@ -38,6 +38,7 @@ public abstract class LivingEntity extends Entity {
     public int f_20916_; // hurtTime
     public float f_20902_; // zza
     protected boolean f_20890_; // dead
+    protected boolean f_20899_; // jumping
     private float speed;
     private float lastHurt;
     private LivingEntity lastHurtByMob;
@@ -112,6 +113,10 @@ public abstract class LivingEntity extends Entity {
     public boolean m_7301_(MobEffectInstance effect) { return true; } // canBeAffected
 
     public void m_21564_(float zza) { this.f_20902_ = zza; } // setZza
+
+    public void m_6862_(boolean jumping) { this.f_20899_ = jumping; } // setJumping
+
+    protected float m_6118_() { return 0.42F; } // getJumpPower
 
     public LivingEntity m_21188_() { return lastHurtByMob; } // getLastHurtByMob
 
@@ -254,6 +259,9 @@ public abstract class LivingEntity extends Entity {
         } else {
             m_6140_();
         }
+        if (f_20899_ && m_20096_()) {
+            m_20334_(m_20184_().f_82479_, m_6118_(), m_20184_().f_82481_);
+        }
         m_7023_(new Vec3(0, 0, f_20902_));
         for (LivingEntity other : m_9236_().m_6443_(LivingEntity.class, m_20191_(), e -> e != this)) {
             m_7334_(other);
@@ -280,8 +288,8 @@ public abstract class LivingEntity extends Entity {
     }
 
     @Override
-    public void copyStateFrom(Entity server, boolean allData) {
-        super.copyStateFrom(server, allData);
+    public void copyStateFrom(Entity server, boolean spawn) {
+        super.copyStateFrom(server, spawn);
         LivingEntity living = (LivingEntity) server;
         f_20883_ = living.f_20883_;
         f_20885_ = living.f_20885_;

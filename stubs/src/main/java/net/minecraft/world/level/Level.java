@@ -88,9 +88,18 @@ public abstract class Level implements LevelAccessor {
     public void m_6493_(ParticleOptions options, boolean force, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) { // addParticle
     }
 
-    /** Nothing is heard: a sound played in the level is dropped. */
-    public void m_245803_(Entity entity, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { // playSound
+    /** A sound played in the level, as it was given; nothing is heard. */
+    public record PlayedSound(Entity entity, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
     }
+
+    private final List<PlayedSound> playedSounds = new ArrayList<>();
+
+    /** Nothing is heard: the level records the sound. */
+    public void m_245803_(Entity entity, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { // playSound
+        playedSounds.add(new PlayedSound(entity, pos, sound, source, volume, pitch));
+    }
+
+    public List<PlayedSound> playedSounds() { return new ArrayList<>(playedSounds); }
 
     /** Tells the client copy of the entity about an event by its id; the stand-in client has no reaction to any. */
     public void m_7605_(Entity entity, byte event) { // broadcastEntityEvent

@@ -12,6 +12,10 @@ public class RandomStrollGoal extends Goal {
     protected final int f_25730_; // interval
     private Vec3 wanted;
 
+    public RandomStrollGoal(PathfinderMob mob, double speedModifier) {
+        this(mob, speedModifier, 120);
+    }
+
     public RandomStrollGoal(PathfinderMob mob, double speedModifier, int interval) {
         this.f_25725_ = mob;
         this.f_25729_ = speedModifier;

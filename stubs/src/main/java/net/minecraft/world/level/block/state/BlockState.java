@@ -13,6 +13,8 @@ public class BlockState {
 
     public Block m_60734_() { return block; } // getBlock
 
+    public boolean m_60713_(Block block) { return this.block == block; } // is
+
     public boolean m_60795_() { return block == Blocks.f_50016_; } // isAir
 
     /** Whether entities stand on it and are stopped by it. */

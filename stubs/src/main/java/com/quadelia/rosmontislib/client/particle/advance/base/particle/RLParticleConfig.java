@@ -54,6 +54,10 @@ public class RLParticleConfig extends ParticleSystemConfig {
 
     public PhysicsSetting getPhysics() { return physics; }
 
+    public NumberFunction getStartDelay() { return startDelay; }
+
+    public NumberFunction getStartLifetime() { return startLifetime; }
+
     public void setStartDelay(NumberFunction startDelay) {
         this.startDelay = startDelay;
     }
