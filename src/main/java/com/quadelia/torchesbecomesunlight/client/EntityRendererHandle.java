@@ -61,9 +61,14 @@ public class EntityRendererHandle {
         event.registerEntityRenderer(EntityHandle.FX_ENTITY.get(), context -> new FXEntityRenderer(context) {});
 
         registerGeo(event, EntityHandle.GRAVE_STONE);
+        registerGeo(event, EntityHandle.PREPARATION_OP);
+        registerGeo(event, EntityHandle.ROSMONTIS);
+        registerGeo(event, EntityHandle.GUN_KNIGHT_PATRIOT);
+        registerGeo(event, EntityHandle.BULLET);
 
         // The fight's level renderer draws Crazelyseon, so its proxy draws nothing itself.
         event.registerEntityRenderer(EntityHandle.CRAZELYSEON_PROXY.get(), VoidRenderer::new);
+        event.registerEntityRenderer(EntityHandle.SACRED_REALM.get(), VoidRenderer::new);
     }
 
     /**

@@ -20,6 +20,11 @@ import com.quadelia.torchesbecomesunlight.server.entity.projectile.HalberdOTIEnt
 import com.quadelia.torchesbecomesunlight.server.entity.projectile.LightingHalberd;
 import com.quadelia.torchesbecomesunlight.server.entity.villager.FemaleVillager;
 import com.quadelia.torchesbecomesunlight.server.entity.villager.MaleVillager;
+import com.quadelia.torchesbecomesunlight.server.entity.dlc.GunKnightPatriot;
+import com.quadelia.torchesbecomesunlight.server.entity.effect.SacredRealmEntity;
+import com.quadelia.torchesbecomesunlight.server.entity.projectile.Bullet;
+import com.quadelia.torchesbecomesunlight.server.entity.rhodesIsland.PreparationOp;
+import com.quadelia.torchesbecomesunlight.server.entity.rhodesIsland.rosmontis.Rosmontis;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
@@ -74,6 +79,16 @@ public class EntityHandle {
             () -> EntityType.Builder.<BlackTuft>m_20704_(BlackTuft::new, MobCategory.MISC).m_20699_(1.0F, 1.0F).m_20712_("black_tuft"));
     public static final RegistryObject<EntityType<FXEntity>> FX_ENTITY = ENTITY_TYPE.register("fx_entity",
             () -> EntityType.Builder.<FXEntity>m_20704_(FXEntity::new, MobCategory.MISC).m_20699_(0.1F, 0.1F).m_20712_("fx_entity"));
+    public static final RegistryObject<EntityType<PreparationOp>> PREPARATION_OP = ENTITY_TYPE.register("preparation_op",
+            () -> EntityType.Builder.m_20704_(PreparationOp::new, MobCategory.CREATURE).m_20699_(0.6F, 1.8F).m_20712_("preparation_op"));
+    public static final RegistryObject<EntityType<Rosmontis>> ROSMONTIS = ENTITY_TYPE.register("rosmontis",
+            () -> EntityType.Builder.m_20704_(Rosmontis::new, MobCategory.CREATURE).m_20699_(0.6F, 1.8F).m_20712_("rosmontis"));
+    public static final RegistryObject<EntityType<GunKnightPatriot>> GUN_KNIGHT_PATRIOT = ENTITY_TYPE.register("gun_knight_patriot",
+            () -> EntityType.Builder.m_20704_(GunKnightPatriot::new, MobCategory.MONSTER).m_20699_(0.6F, 1.8F).m_20712_("gun_knight_patriot"));
+    public static final RegistryObject<EntityType<SacredRealmEntity>> SACRED_REALM = ENTITY_TYPE.register("sacred_realm",
+            () -> EntityType.Builder.<SacredRealmEntity>m_20704_(SacredRealmEntity::new, MobCategory.MISC).m_20699_(1.0F, 1.0F).m_20712_("sacred_realm"));
+    public static final RegistryObject<EntityType<Bullet>> BULLET = ENTITY_TYPE.register("bullet",
+            () -> EntityType.Builder.<Bullet>m_20704_(Bullet::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("bullet"));
 
     public static void onCreateAttributes(EntityAttributeCreationEvent event) {
         event.put(GRAVE_STONE.get(), GraveStone.createAttributes().m_22265_());
@@ -88,5 +103,8 @@ public class EntityHandle {
         event.put(FROST_NOVA.get(), Mob.m_21552_().m_22265_());
         event.put(MALE.get(), Mob.m_21552_().m_22265_());
         event.put(FEMALE.get(), Mob.m_21552_().m_22265_());
+        event.put(PREPARATION_OP.get(), PreparationOp.createAttributes().m_22265_());
+        event.put(ROSMONTIS.get(), Mob.m_21552_().m_22265_());
+        event.put(GUN_KNIGHT_PATRIOT.get(), Mob.m_21552_().m_22265_());
     }
 }

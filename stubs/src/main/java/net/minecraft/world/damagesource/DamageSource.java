@@ -16,9 +16,9 @@ public class DamageSource {
         this.bypassesArmor = bypassesArmor;
     }
 
-    public Entity m_7640_() { return causingEntity; } // getEntity
+    public Entity m_7639_() { return causingEntity; } // getEntity
 
-    public Entity m_7639_() { return directEntity; } // getDirectEntity
+    public Entity m_7640_() { return directEntity; } // getDirectEntity
 
     public boolean bypassesArmor() { return bypassesArmor; }
 }

@@ -115,6 +115,7 @@ public abstract class NoGravityProjectileEntity extends Projectile implements Ge
                 return;
             }
             inGround = true;
+            m_6853_(true);
             m_20256_(Vec3.f_82478_);
         }
     }
