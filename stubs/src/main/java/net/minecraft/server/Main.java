@@ -1,7 +1,6 @@
 // Stand-in for the server's main (not the real class): the host that loads the mod and runs an integrated server and client.
 package net.minecraft.server;
 
-import com.quadelia.rosmontislib.mixin.RLMixins;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -113,10 +112,5 @@ public class Main {
         ModLoader.postToMods(new GatherDataEvent(generator));
         generator.m_123917_();
         LOGGER.info("Data generation wrote to {}", output);
-    }
-
-    /** The library mixins are applied at launch, before any game class they change loads. */
-    static {
-        RLMixins.apply();
     }
 }

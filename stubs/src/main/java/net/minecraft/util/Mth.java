@@ -13,6 +13,10 @@ public class Mth {
         return wrapped;
     }
 
+    public static float m_14036_(float value, float min, float max) { return value < min ? min : Math.min(value, max); } // clamp
+
+    public static int m_14107_(double value) { return (int) Math.floor(value); } // floor
+
     public static double m_14136_(double y, double x) { return Math.atan2(y, x); } // atan2
 
     /** Turns from current toward target by at most maxStep degrees. */

@@ -16,9 +16,9 @@ import java.util.Map;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
 
-/** Made to implement rosmontislib's ShaderInstanceAccessor as it loads, by the library's mixin (RLMixins). */
+/** Made to implement rosmontislib's ShaderInstanceAccessor as it loads, by the library's accessor mixin. */
 public class ShaderInstance implements AutoCloseable {
-    private final Map<String, Uniform> uniformMap = new LinkedHashMap<>();
+    private final Map<String, Uniform> f_173333_ = new LinkedHashMap<>(); // uniformMap
     private final Map<String, Object> samplerMap = new LinkedHashMap<>();
 
     /** Loads namespace:shaders/core/path.json for the name namespace:path; a missing file throws. */
@@ -42,25 +42,22 @@ public class ShaderInstance implements AutoCloseable {
                 for (int i = 0; i < values.length; i++) {
                     values[i] = given.get(i).getAsFloat();
                 }
-                uniformMap.put(uniform.get("name").getAsString(), new Uniform(values));
+                f_173333_.put(uniform.get("name").getAsString(), new Uniform(values));
             }
         }
     }
 
     /** The uniform the JSON declares under this name, or null. */
-    public Uniform m_173356_(String name) { return uniformMap.get(name); } // getUniform
+    public Uniform m_173356_(String name) { return f_173333_.get(name); } // getUniform
 
     public void setSampler(String name, Object texture) {
         samplerMap.put(name, texture);
     }
 
-    /** ShaderInstanceAccessor's getUniformMap. */
-    public Map<String, Uniform> getUniformMap() { return uniformMap; }
-
     /** Releases the uniforms and samplers; the shader sets nothing afterwards. */
     @Override
     public void close() {
-        uniformMap.clear();
+        f_173333_.clear();
         samplerMap.clear();
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's DamageSource (not the real class): what dealt a hit, directly and in the end.
 package net.minecraft.world.damagesource;
 
+import net.minecraft.tags.DamageTypeTags;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
@@ -20,5 +22,6 @@ public class DamageSource {
 
     public Entity m_7639_() { return directEntity; } // getDirectEntity
 
-    public boolean bypassesArmor() { return bypassesArmor; }
+    /** Whether the source's type is in the tag; of the tags, the stand-in knows BYPASSES_ARMOR. */
+    public boolean m_269533_(TagKey<DamageType> tag) { return tag.equals(DamageTypeTags.f_268490_) && bypassesArmor; } // is
 }

@@ -14,6 +14,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
@@ -109,6 +110,11 @@ public abstract class Entity {
     /** Plays a sound at the entity, which nothing hears in the host. */
     public void m_5496_(SoundEvent sound, float volume, float pitch) { // playSound
         level.m_245803_(this, m_20183_(), sound, m_5720_(), volume, pitch);
+    }
+
+    /** The event happens at the entity, in its level. */
+    public void m_146850_(GameEvent event) { // gameEvent
+        level.m_220400_(this, event, m_20182_());
     }
 
     public void m_7678_(double x, double y, double z, float yRot, float xRot) { // moveTo

@@ -8,6 +8,10 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
@@ -21,8 +25,10 @@ import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class LivingEntity extends Entity {
@@ -128,6 +134,35 @@ public abstract class LivingEntity extends Entity {
         m_5810_();
     }
 
+    /** The use ran its time: the item finishes (a food is eaten) and the hand holds what that leaves. */
+    protected void m_21137_() { // completeUsingItem
+        InteractionHand hand = m_7655_();
+        if (useItem != m_21120_(hand)) {
+            m_21253_();
+            return;
+        }
+        ItemStack result = useItem.m_41671_(m_9236_(), this);
+        if (result != useItem) {
+            m_21008_(hand, result);
+        }
+        m_5810_();
+    }
+
+    /** An edible stack: the eating sound at the entity, one eaten unless by a creative player, and the EAT event. */
+    public ItemStack m_5584_(Level level, ItemStack stack) { // eat
+        if (stack.m_41720_().m_41472_()) {
+            level.m_6263_(null, m_20185_(), m_20186_(), m_20189_(), m_7866_(stack), SoundSource.NEUTRAL, 1.0F,
+                    1.0F + (level.f_46441_.m_188501_() - level.f_46441_.m_188501_()) * 0.4F);
+            if (!(this instanceof Player player && player.m_150110_().f_35937_)) {
+                stack.m_41774_(1);
+            }
+            m_146850_(GameEvent.f_157806_);
+        }
+        return stack;
+    }
+
+    public SoundEvent m_7866_(ItemStack stack) { return SoundEvents.f_11912_; } // getEatingSound
+
     public void m_5810_() { // stopUsingItem
         useItem = ItemStack.f_41583_;
         useItemRemaining = 0;
@@ -190,11 +225,24 @@ public abstract class LivingEntity extends Entity {
     }
 
     protected void m_6475_(DamageSource source, float amount) { // actuallyHurt
-        if (!source.bypassesArmor()) {
-            amount = CombatRules.m_19272_(amount, (float) m_21133_(Attributes.f_22284_), (float) m_21133_(Attributes.f_22285_));
-        }
+        amount = m_21161_(source, amount);
         m_21153_(m_21223_() - amount);
     }
+
+    /** Armour and its toughness take their share, unless the source bypasses armour. */
+    protected float m_21161_(DamageSource source, float amount) { // getDamageAfterArmorAbsorb
+        if (!source.m_269533_(DamageTypeTags.f_268490_)) {
+            m_6472_(source, amount);
+            amount = CombatRules.m_19272_(amount, m_21230_(), (float) m_21133_(Attributes.f_22285_));
+        }
+        return amount;
+    }
+
+    /** Wears the armour worn; a living entity here wears none. */
+    protected void m_6472_(DamageSource source, float amount) { // hurtArmor
+    }
+
+    public int m_21230_() { return Mth.m_14107_(m_21133_(Attributes.f_22284_)); } // getArmorValue
 
     @Override
     public void m_6074_() { // kill
@@ -263,8 +311,8 @@ public abstract class LivingEntity extends Entity {
             f_20916_--;
         }
         effects.values().removeIf(effect -> !effect.tick());
-        if (m_6117_()) {
-            useItemRemaining--;
+        if (m_6117_() && --useItemRemaining == 0) {
+            m_21137_();
         }
         if (m_21224_()) {
             m_6153_();

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's ItemStack (not the real class): a count of one item and its damage.
 package net.minecraft.world.item;
 
+import java.util.function.Consumer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.LivingEntity;
@@ -31,6 +32,10 @@ public class ItemStack {
 
     public Item m_41720_() { return item; } // getItem
 
+    public int m_41613_() { return count; } // getCount
+
+    public void m_41774_(int amount) { count -= amount; } // shrink
+
     public boolean m_41619_() { return item == null || count <= 0; } // isEmpty
 
     public boolean m_150930_(Item other) { return item == other; } // is
@@ -39,11 +44,30 @@ public class ItemStack {
 
     public void m_41721_(int damage) { this.damage = Math.max(0, damage); } // setDamageValue
 
+    public boolean m_41763_() { return !m_41619_() && item.m_41462_() > 0; } // isDamageableItem
+
+    /** On the server, unless a creative player holds it: damage, and at its item's max damage it breaks and the stack loses one. */
+    public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) { // hurtAndBreak
+        if (entity.m_9236_().f_46443_ || entity instanceof Player player && player.m_150110_().f_35937_ || !m_41763_()) {
+            return;
+        }
+        damage += amount;
+        if (damage >= item.m_41462_()) {
+            onBroken.accept(entity);
+            m_41774_(1);
+            damage = 0;
+        }
+    }
+
     public int m_41779_() { return m_41619_() ? 0 : item.m_8105_(this); } // getUseDuration
 
     /** An empty hand (air) passes. */
     public InteractionResultHolder<ItemStack> m_41682_(Level level, Player player, InteractionHand hand) { // use
         return m_41619_() ? InteractionResultHolder.m_19098_(this) : item.m_7203_(level, player, hand);
+    }
+
+    public ItemStack m_41671_(Level level, LivingEntity entity) { // finishUsingItem
+        return item.m_5922_(this, level, entity);
     }
 
     public void m_41674_(Level level, LivingEntity entity, int timeLeft) { // releaseUsing

@@ -24,6 +24,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
@@ -38,6 +39,15 @@ public abstract class Level implements LevelAccessor {
     protected final Map<Integer, Entity> entities = new LinkedHashMap<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     protected final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
+    /** The sounds played and the game events that happened since the level's last tick began (nothing hears them). */
+    public final List<PlayedSound> playedSounds = new ArrayList<>();
+    public final List<HappenedEvent> happenedEvents = new ArrayList<>();
+
+    public record PlayedSound(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+    }
+
+    public record HappenedEvent(Entity entity, GameEvent event, Vec3 pos) {
+    }
 
     protected Level(boolean clientSide) {
         this.f_46443_ = clientSide;
@@ -128,8 +138,18 @@ public abstract class Level implements LevelAccessor {
     public void m_6493_(ParticleOptions options, boolean force, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) { // addParticle
     }
 
-    /** Nothing is heard: a sound played in the level is dropped. */
+    /** Played at the middle of the block. */
     public void m_245803_(Entity entity, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { // playSound
+        m_6263_(entity instanceof Player player ? player : null, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, sound, source, volume, pitch);
+    }
+
+    /** Played for everyone near but the player given, who plays it himself; only recorded here. */
+    public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { // playSound
+        playedSounds.add(new PlayedSound(player, x, y, z, sound, source, volume, pitch));
+    }
+
+    public void m_220400_(Entity entity, GameEvent event, Vec3 pos) { // gameEvent
+        happenedEvents.add(new HappenedEvent(entity, event, pos));
     }
 
     /** Tells the client copy of the entity about an event by its id; the stand-in client has no reaction to any. */
@@ -169,6 +189,8 @@ public abstract class Level implements LevelAccessor {
 
     /** Ticks every entity, then drops the removed ones; then each block entity its block ticks. */
     public void tickEntities() {
+        playedSounds.clear();
+        happenedEvents.clear();
         tickBlockEntities();
         for (Entity entity : allEntities()) {
             if (!entity.m_213877_()) {

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's GameEvent (not the real class): a kind of happening in a level that listeners could hear, by name.
+package net.minecraft.world.level.gameevent;
+
+public class GameEvent {
+    public static final GameEvent f_157806_ = new GameEvent("eat"); // EAT
+
+    private final String name;
+
+    public GameEvent(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
