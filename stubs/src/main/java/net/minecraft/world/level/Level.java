@@ -24,6 +24,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
@@ -38,6 +39,16 @@ public abstract class Level implements LevelAccessor {
     protected final Map<Integer, Entity> entities = new LinkedHashMap<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     protected final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
+    /** The sounds played and the game events that happened in the level (nothing hears them). */
+    private final List<PlayedSound> playedSounds = new ArrayList<>();
+    private final List<HappenedEvent> happenedEvents = new ArrayList<>();
+
+    /** A sound played in the level, with the entity that played it, as it was given. */
+    public record PlayedSound(Entity entity, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+    }
+
+    public record HappenedEvent(Entity entity, GameEvent event, Vec3 pos) {
+    }
 
     protected Level(boolean clientSide) {
         this.f_46443_ = clientSide;
@@ -128,18 +139,23 @@ public abstract class Level implements LevelAccessor {
     public void m_6493_(ParticleOptions options, boolean force, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) { // addParticle
     }
 
-    /** A sound played in the level, as it was given; nothing is heard. */
-    public record PlayedSound(Entity entity, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+    /** Played at the middle of the block. */
+    public void m_245803_(Entity entity, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { // playSound
+        playedSounds.add(new PlayedSound(entity, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, sound, source, volume, pitch));
     }
 
-    private final List<PlayedSound> playedSounds = new ArrayList<>();
+    /** Played for everyone near but the player given, who plays it himself; only recorded here. */
+    public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { // playSound
+        playedSounds.add(new PlayedSound(player, x, y, z, sound, source, volume, pitch));
+    }
 
-    /** Nothing is heard: the level records the sound. */
-    public void m_245803_(Entity entity, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { // playSound
-        playedSounds.add(new PlayedSound(entity, pos, sound, source, volume, pitch));
+    public void m_220400_(Entity entity, GameEvent event, Vec3 pos) { // gameEvent
+        happenedEvents.add(new HappenedEvent(entity, event, pos));
     }
 
     public List<PlayedSound> playedSounds() { return new ArrayList<>(playedSounds); }
+
+    public List<HappenedEvent> happenedEvents() { return new ArrayList<>(happenedEvents); }
 
     /** Tells the client copy of the entity about an event by its id; the stand-in client has no reaction to any. */
     public void m_7605_(Entity entity, byte event) { // broadcastEntityEvent

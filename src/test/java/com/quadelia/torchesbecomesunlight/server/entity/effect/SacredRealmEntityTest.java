@@ -20,7 +20,6 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.IntStream;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.particle.Particle;
-import net.minecraft.core.BlockPos;
 import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -161,7 +160,7 @@ class SacredRealmEntityTest {
         }
         assertEquals(14, number(strike.warnings.get(0).ring().config.getStartLifetime()));
         assertEquals(List.of(49), strike.soundTicks);
-        assertEquals(new BlockPos(3, 64, -2), strike.sounds.get(0).pos());
+        assertEquals(new Vec3(3.5, 64.5, -1.5), new Vec3(strike.sounds.get(0).x(), strike.sounds.get(0).y(), strike.sounds.get(0).z()));
 
         assertEquals(List.of(90), strike.bulletTicks);
         Bullet bullet = strike.bullets.get(0);
