@@ -6,10 +6,12 @@ import com.quadelia.torchesbecomesunlight.client.render.gui.configManager.Config
 import com.quadelia.torchesbecomesunlight.server.CommonProxy;
 import com.quadelia.torchesbecomesunlight.server.event.packet.toclient.ActRangeSignMessage;
 import com.quadelia.torchesbecomesunlight.server.event.packet.toclient.AnimationActMessage;
+import com.quadelia.torchesbecomesunlight.server.event.packet.toclient.MessageUpdateBossBar;
 import com.quadelia.torchesbecomesunlight.server.event.packet.toserver.UIToServerMessage;
 import com.quadelia.torchesbecomesunlight.server.init.AttributeHandle;
 import com.quadelia.torchesbecomesunlight.server.init.BlockEntityHandle;
 import com.quadelia.torchesbecomesunlight.server.init.BlockHandle;
+import com.quadelia.torchesbecomesunlight.server.init.EffectHandle;
 import com.quadelia.torchesbecomesunlight.server.init.EntityHandle;
 import com.quadelia.torchesbecomesunlight.server.init.ItemHandle;
 import com.quadelia.torchesbecomesunlight.server.init.SoundHandle;
@@ -42,6 +44,7 @@ public class TorchesBecomeSunlight {
         ItemHandle.ITEMS.register(modBus);
         BlockEntityHandle.BLOCK_ENTITY_TYPES.register(modBus);
         AttributeHandle.ATTRIBUTES.register(modBus);
+        EffectHandle.EFFECTS.register(modBus);
         modBus.addListener(EntityAttributeCreationEvent.class, EntityHandle::onCreateAttributes);
         registerMessages();
         ModLoadingContext.get().registerExtensionPoint(ConfigScreenHandler.ConfigScreenFactory.class, () -> new ConfigScreenHandler.ConfigScreenFactory(
@@ -54,6 +57,7 @@ public class TorchesBecomeSunlight {
         NETWORK.registerMessage(id++, UIToServerMessage.class, UIToServerMessage::serialize, UIToServerMessage::deserialize, new UIToServerMessage.Handler());
         NETWORK.registerMessage(id++, AnimationActMessage.class, AnimationActMessage::serialize, AnimationActMessage::deserialize, new AnimationActMessage.Handler());
         NETWORK.registerMessage(id++, ActRangeSignMessage.class, ActRangeSignMessage::serialize, ActRangeSignMessage::deserialize, new ActRangeSignMessage.Handler());
+        NETWORK.registerMessage(id++, MessageUpdateBossBar.class, MessageUpdateBossBar::serialize, MessageUpdateBossBar::deserialize, new MessageUpdateBossBar.Handler());
     }
 
     public static ResourceLocation modId(String path) {

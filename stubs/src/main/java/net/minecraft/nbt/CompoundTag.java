@@ -21,6 +21,8 @@ public class CompoundTag implements Tag {
 
     public void m_128350_(String key, float value) { tags.put(key, FloatTag.m_128566_(value)); } // putFloat
 
+    public void m_128347_(String key, double value) { tags.put(key, DoubleTag.m_128500_(value)); } // putDouble
+
     public void m_128359_(String key, String value) { tags.put(key, StringTag.m_129297_(value)); } // putString
 
     public void m_128379_(String key, boolean value) { tags.put(key, ByteTag.m_128266_((byte) (value ? 1 : 0))); } // putBoolean
@@ -28,6 +30,8 @@ public class CompoundTag implements Tag {
     public int m_128451_(String key) { return tags.get(key) instanceof IntTag t ? t.value() : 0; } // getInt
 
     public float m_128457_(String key) { return tags.get(key) instanceof FloatTag t ? t.value() : 0f; } // getFloat
+
+    public double m_128459_(String key) { return tags.get(key) instanceof DoubleTag t ? t.value() : 0; } // getDouble
 
     public String m_128461_(String key) { return tags.get(key) instanceof StringTag t ? t.value() : ""; } // getString
 

@@ -9,6 +9,7 @@ public interface Tag {
     byte TAG_BYTE = 1;
     byte TAG_INT = 3;
     byte TAG_FLOAT = 5;
+    byte TAG_DOUBLE = 6;
     byte TAG_STRING = 8;
     byte TAG_LIST = 9;
     byte TAG_COMPOUND = 10;
@@ -24,6 +25,7 @@ public interface Tag {
             case TAG_BYTE -> ByteTag.m_128266_(in.readByte());
             case TAG_INT -> IntTag.m_128679_(in.readInt());
             case TAG_FLOAT -> FloatTag.m_128566_(in.readFloat());
+            case TAG_DOUBLE -> DoubleTag.m_128500_(in.readDouble());
             case TAG_STRING -> StringTag.m_129297_(in.readUTF());
             case TAG_LIST -> ListTag.readBody(in);
             case TAG_COMPOUND -> CompoundTag.readBody(in);

@@ -9,6 +9,7 @@ import io.netty.buffer.ByteBufOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtIo;
 
@@ -22,6 +23,13 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf writeInt(int value) { source.writeInt(value); return this; }
 
     public int readInt() { return source.readInt(); }
+
+    public FriendlyByteBuf m_130077_(UUID id) { // writeUUID
+        source.writeLong(id.getMostSignificantBits()).writeLong(id.getLeastSignificantBits());
+        return this;
+    }
+
+    public UUID m_130259_() { return new UUID(source.readLong(), source.readLong()); } // readUUID
 
     public FriendlyByteBuf m_130064_(BlockPos pos) { // writeBlockPos
         source.writeInt(pos.m_123341_()).writeInt(pos.m_123342_()).writeInt(pos.m_123343_());

@@ -13,6 +13,8 @@ public class Mth {
         return wrapped;
     }
 
+    public static float m_14116_(float value) { return (float) Math.sqrt(value); } // sqrt
+
     public static double m_14136_(double y, double x) { return Math.atan2(y, x); } // atan2
 
     /** Turns from current toward target by at most maxStep degrees. */

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.function.BiConsumer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.item.Item;
@@ -16,6 +17,7 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 public class ForgeRegistries {
     private static final List<ForgeRegistry<?>> ALL = new ArrayList<>();
     public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = create("entity_type", (key, type) -> type.setId(key));
+    public static final IForgeRegistry<MobEffect> MOB_EFFECTS = create("mob_effect", (key, effect) -> {});
     public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = create("sound_event", (key, sound) -> {});
     public static final IForgeRegistry<Attribute> ATTRIBUTES = create("attribute", (key, attribute) -> {});
     public static final IForgeRegistry<Block> BLOCKS = create("block", (key, block) -> {});

@@ -11,6 +11,7 @@ import com.quadelia.torchesbecomesunlight.server.entity.demon.crazelyseon.Crazel
 import com.quadelia.torchesbecomesunlight.server.entity.demon.crazelyseon.CrazelyseonTure;
 import com.quadelia.torchesbecomesunlight.server.entity.effect.EntityMultiBlock;
 import com.quadelia.torchesbecomesunlight.server.entity.gravestone.GraveStone;
+import com.quadelia.torchesbecomesunlight.server.entity.guerrillas.red.Red;
 import com.quadelia.torchesbecomesunlight.server.entity.projectile.FallenSnowProjectile;
 
 import net.minecraft.world.entity.EntityType;
@@ -45,6 +46,8 @@ public class EntityHandle {
             () -> EntityType.Builder.m_20704_(CrazelyseonProxy::new, MobCategory.MONSTER).m_20699_(2.0F, 4.0F).m_20712_("crazelyseon_proxy"));
     public static final RegistryObject<EntityType<CrazelyseonTure>> CRAZELYSEON_TURE = ENTITY_TYPE.register("crazelyseon_ture",
             () -> EntityType.Builder.m_20704_(CrazelyseonTure::new, MobCategory.MONSTER).m_20699_(2.0F, 4.0F).m_20712_("crazelyseon_ture"));
+    public static final RegistryObject<EntityType<Red>> RED = ENTITY_TYPE.register("red",
+            () -> EntityType.Builder.m_20704_(Red::new, MobCategory.MONSTER).m_20699_(0.6F, 1.8F).m_20712_("red"));
     public static final RegistryObject<EntityType<FallenSnowProjectile>> FALLEN_SNOW_PROJECTILE = ENTITY_TYPE.register("fallen_snow_projectile",
             () -> EntityType.Builder.<FallenSnowProjectile>m_20704_(FallenSnowProjectile::new, MobCategory.MISC).m_20699_(0.5F, 0.5F).m_20712_("fallen_snow_projectile"));
     public static final RegistryObject<EntityType<EntityMultiBlock>> MULTI_BLOCK = ENTITY_TYPE.register("multi_block",
@@ -60,5 +63,6 @@ public class EntityHandle {
         event.put(COLLAPSED_CONSTRUCT.get(), CollapsedConstruct.createAttributes().m_22265_());
         event.put(CRAZELYSEON_PROXY.get(), CrazelyseonProxy.createAttributes().m_22265_());
         event.put(CRAZELYSEON_TURE.get(), CrazelyseonTure.createAttributes().m_22265_());
+        event.put(RED.get(), Red.createAttributes().m_22265_());
     }
 }

@@ -1,5 +1,6 @@
 package com.quadelia.torchesbecomesunlight.server.util;
 
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.Vec3;
 
@@ -25,5 +26,9 @@ public class FFEntityUtils {
      */
     public static float getPosToPosYaw(Vec3 from, Vec3 to) {
         return (float) Math.atan2(to.f_82479_ - from.f_82479_, to.f_82481_ - from.f_82481_);
+    }
+
+    public static boolean isBeneficial(MobEffect effect) {
+        return effect.m_19486_();
     }
 }

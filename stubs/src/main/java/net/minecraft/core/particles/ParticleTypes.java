@@ -3,4 +3,5 @@ package net.minecraft.core.particles;
 
 public class ParticleTypes {
     public static final ParticleType<BlockParticleOption> f_123794_ = new ParticleType<>(); // BLOCK
+    public static final SimpleParticleType f_123744_ = new SimpleParticleType(); // FLAME
 }

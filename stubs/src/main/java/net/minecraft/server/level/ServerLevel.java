@@ -59,7 +59,7 @@ public class ServerLevel extends Level {
         return 6;
     }
 
-    /** Adds the entity, and its copy to the client level when the client is in this dimension. */
+    /** Adds the entity, and its copy to the client level when the client is in this dimension; then each player starts seeing it. */
     @Override
     public boolean m_7967_(Entity entity) { // addFreshEntity
         super.m_7967_(entity);
@@ -67,6 +67,13 @@ public class ServerLevel extends Level {
         if (client != null && dimension.equals(client.f_91073_.m_46472_())) {
             client.f_91073_.mirror(entity);
         }
+        m_6907_().forEach(entity::m_6457_);
         return true;
+    }
+
+    /** Each player stops seeing the entity. */
+    @Override
+    protected void onEntityRemoved(Entity entity) {
+        m_6907_().forEach(entity::m_6452_);
     }
 }

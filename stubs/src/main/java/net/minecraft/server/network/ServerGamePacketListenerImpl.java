@@ -2,9 +2,12 @@
 package net.minecraft.server.network;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.Packet;
 
 public class ServerGamePacketListenerImpl {
+    public final Connection f_9742_ = new Connection(); // connection
+
     public void m_9829_(Packet<?> packet) { // send
         packet.handleOnClient(Minecraft.m_91087_());
     }

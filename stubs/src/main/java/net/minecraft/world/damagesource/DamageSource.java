@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's DamageSource (not the real class): what dealt a hit, directly and in the end.
 package net.minecraft.world.damagesource;
 
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
@@ -19,6 +20,9 @@ public class DamageSource {
     public Entity m_7640_() { return causingEntity; } // getEntity
 
     public Entity m_7639_() { return directEntity; } // getDirectEntity
+
+    /** Whether the tag lists this source's kind. */
+    public boolean m_269533_(TagKey<DamageSource> tag) { return tag.members().contains(msgId); } // is
 
     public boolean bypassesArmor() { return bypassesArmor; }
 }

@@ -5,14 +5,20 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.DoubleTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -37,6 +43,8 @@ public abstract class Entity {
     private RemovalReason removalReason;
     private float yRot;
     private float xRot;
+    private Component customName;
+    private Entity vehicle;
     public float f_19859_; // yRotO
     public float f_19860_; // xRotO
     public double f_19854_; // xo
@@ -66,6 +74,40 @@ public abstract class Entity {
     }
 
     public EntityType<?> m_6095_() { return type; } // getType
+
+    /** The custom name, else the type's name. */
+    public Component m_5446_() { return customName != null ? customName : type.m_20676_(); } // getDisplayName
+
+    public boolean m_8077_() { return customName != null; } // hasCustomName
+
+    public void m_6593_(Component name) { customName = name; } // setCustomName
+
+    /** Reads the position ("Pos") and custom name ("CustomName") the tag has, then the entity's own data. */
+    public void m_20258_(CompoundTag tag) { // load
+        ListTag pos = tag.m_128437_("Pos", Tag.TAG_DOUBLE);
+        if (pos.size() == 3) {
+            m_7678_(((DoubleTag) pos.get(0)).value(), ((DoubleTag) pos.get(1)).value(), ((DoubleTag) pos.get(2)).value(), yRot, xRot);
+        }
+        if (tag.m_128441_("CustomName")) {
+            m_6593_(Component.m_237113_(tag.m_128461_("CustomName")));
+        }
+        m_7378_(tag);
+    }
+
+    /** The server level calls this for each player when the entity is added. */
+    public void m_6457_(ServerPlayer player) { // startSeenByPlayer
+    }
+
+    /** The server level calls this for each player when the entity is removed. */
+    public void m_6452_(ServerPlayer player) { // stopSeenByPlayer
+    }
+
+    public boolean m_20159_() { return vehicle != null; } // isPassenger
+
+    public void m_8127_() { vehicle = null; } // stopRiding
+
+    /** Forge's step height: move climbs a block edge up to this high. */
+    public float getStepHeight() { return 0.6F; }
 
     public Level m_9236_() { return level; } // level
 
@@ -131,6 +173,9 @@ public abstract class Entity {
     public void m_5997_(double x, double y, double z) { deltaMovement = deltaMovement.m_82520_(x, y, z); } // push
 
     public boolean m_20096_() { return onGround; } // onGround
+
+    /** Whether the block at the feet is water. */
+    public boolean m_20069_() { return level.m_8055_(m_20183_()).m_60734_() == Blocks.f_49990_; } // isInWater
 
     public boolean m_20068_() { return noGravity; } // isNoGravity
 
@@ -213,9 +258,15 @@ public abstract class Entity {
         }
         if (!solidAt(x + motion.f_82479_, y, z)) {
             x += motion.f_82479_;
+        } else if (onGround && !solidAt(x + motion.f_82479_, stepTop(y), z) && stepTop(y) - y <= getStepHeight()) {
+            x += motion.f_82479_;
+            y = stepTop(y);
         }
         if (!solidAt(x, y, z + motion.f_82481_)) {
             z += motion.f_82481_;
+        } else if (onGround && !solidAt(x, stepTop(y), z + motion.f_82481_) && stepTop(y) - y <= getStepHeight()) {
+            z += motion.f_82481_;
+            y = stepTop(y);
         }
         m_6034_(x, y, z);
         if (landed || bumped) {
@@ -230,6 +281,11 @@ public abstract class Entity {
         } else if (motion.f_82480_ < 0) {
             f_19789_ -= (float) motion.f_82480_;
         }
+    }
+
+    /** The top of the block at the feet' height. */
+    private static double stepTop(double y) {
+        return Math.floor(y) + 1;
     }
 
     private boolean solidAt(double x, double y, double z) {

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's EntityType (not the real class): an entity's id, size and factory.
 package net.minecraft.world.entity;
 
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
@@ -26,6 +27,9 @@ public class EntityType<T extends Entity> {
     public void setId(ResourceLocation id) { this.id = id; }
 
     public ResourceLocation getId() { return id; }
+
+    /** The type's name, by its translation key. */
+    public Component m_20676_() { return Component.m_237115_("entity." + id.m_135827_() + "." + id.m_135815_()); } // getDescription
 
     public float m_20678_() { return width; } // getWidth
 

@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -67,6 +68,7 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     protected void m_7378_(CompoundTag tag) { // readAdditionalSaveData
+        attributes.m_22168_(tag.m_128437_("Attributes", Tag.TAG_COMPOUND));
         if (tag.m_128441_("Health")) {
             m_21153_(tag.m_128457_("Health"));
         }
@@ -75,6 +77,7 @@ public abstract class LivingEntity extends Entity {
     @Override
     protected void m_7380_(CompoundTag tag) { // addAdditionalSaveData
         tag.m_128350_("Health", m_21223_());
+        tag.m_128365_("Attributes", attributes.m_22180_());
     }
 
     public RandomSource m_217043_() { return f_19796_; } // getRandom
@@ -140,8 +143,17 @@ public abstract class LivingEntity extends Entity {
         if (!m_7301_(effect)) {
             return false;
         }
-        effects.put(effect.m_19544_(), effect);
+        m_147215_(effect, source);
         return true;
+    }
+
+    /** Takes the effect without asking m_7301_; its attribute modifiers hold until it ends or is replaced. */
+    public void m_147215_(MobEffectInstance effect, Entity source) { // forceAddEffect
+        MobEffectInstance old = effects.put(effect.m_19544_(), effect);
+        if (old != null) {
+            old.m_19544_().m_6386_(this, attributes, old.m_19564_());
+        }
+        effect.m_19544_().m_6385_(this, attributes, effect.m_19564_());
     }
 
     public boolean m_7301_(MobEffectInstance effect) { return true; } // canBeAffected
@@ -262,7 +274,13 @@ public abstract class LivingEntity extends Entity {
         if (f_20916_ > 0) {
             f_20916_--;
         }
-        effects.values().removeIf(effect -> !effect.tick());
+        effects.values().removeIf(effect -> {
+            if (effect.tick()) {
+                return false;
+            }
+            effect.m_19544_().m_6386_(this, attributes, effect.m_19564_());
+            return true;
+        });
         if (m_6117_()) {
             useItemRemaining--;
         }

@@ -1,9 +1,12 @@
 // Stand-in for Minecraft's Mob (not the real class): goals, target, navigation and the controls that steer it.
 package net.minecraft.world.entity;
 
+import java.util.EnumMap;
+import java.util.Map;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.control.BodyRotationControl;
@@ -12,8 +15,10 @@ import net.minecraft.world.entity.ai.control.MoveControl;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.entity.ai.sensing.Sensing;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.pathfinder.BlockPathTypes;
 
 public abstract class Mob extends LivingEntity {
     private static final EntityDataAccessor<Byte> DATA_MOB_FLAGS_ID = SynchedEntityData.m_135353_(Mob.class, EntityDataSerializers.f_135027_);
@@ -26,6 +31,8 @@ public abstract class Mob extends LivingEntity {
     protected final PathNavigation f_21344_; // navigation
     private final BodyRotationControl bodyRotationControl;
     private LivingEntity target;
+    private final Sensing sensing = new Sensing(this);
+    private final Map<BlockPathTypes, Float> pathfindingMalus = new EnumMap<>(BlockPathTypes.class);
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -64,6 +71,24 @@ public abstract class Mob extends LivingEntity {
     public LookControl m_21563_() { return f_21365_; } // getLookControl
 
     public MoveControl m_21566_() { return f_21342_; } // getMoveControl
+
+    public Sensing m_21574_() { return sensing; } // getSensing
+
+    public float m_21439_(BlockPathTypes type) { return pathfindingMalus.getOrDefault(type, type.m_77124_()); } // getPathfindingMalus
+
+    public void m_21441_(BlockPathTypes type, float malus) { pathfindingMalus.put(type, malus); } // setPathfindingMalus
+
+    /** How far the head may look up or down. */
+    public int m_8132_() { return 40; } // getMaxHeadXRot
+
+    /** Turns the whole mob toward the entity by at most the given degrees. */
+    public void m_21391_(Entity entity, float maxYRot, float maxXRot) { // lookAt
+        double dx = entity.m_20185_() - m_20185_();
+        double dy = entity.m_20188_() - m_20188_();
+        double dz = entity.m_20189_() - m_20189_();
+        m_146926_(Mth.m_14148_(m_146909_(), (float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))), maxXRot));
+        m_146922_(Mth.m_14148_(m_146908_(), (float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0F, maxYRot));
+    }
 
     public LivingEntity m_5448_() { return target; } // getTarget
 

@@ -124,6 +124,10 @@ public abstract class Level implements LevelAccessor {
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) { // sendBlockUpdated
     }
 
+    public void m_7106_(ParticleOptions options, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) { // addParticle
+        m_6493_(options, false, x, y, z, xSpeed, ySpeed, zSpeed);
+    }
+
     /** A vanilla particle; only the client level keeps it. */
     public void m_6493_(ParticleOptions options, boolean force, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) { // addParticle
     }
@@ -175,7 +179,16 @@ public abstract class Level implements LevelAccessor {
                 entity.m_8119_();
             }
         }
-        entities.values().removeIf(Entity::m_213877_);
+        for (Entity entity : allEntities()) {
+            if (entity.m_213877_()) {
+                entities.remove(entity.m_19879_());
+                onEntityRemoved(entity);
+            }
+        }
+    }
+
+    /** Called when a removed entity leaves the level. */
+    protected void onEntityRemoved(Entity entity) {
     }
 
     @SuppressWarnings("unchecked")

@@ -13,6 +13,10 @@ public class Vec3 {
         this.f_82481_ = z;
     }
 
+    public Vec3(org.joml.Vector3f v) {
+        this(v.x, v.y, v.z);
+    }
+
     public Vec3 m_82520_(double x, double y, double z) { return new Vec3(f_82479_ + x, f_82480_ + y, f_82481_ + z); } // add
 
     public Vec3 m_82549_(Vec3 v) { return m_82520_(v.f_82479_, v.f_82480_, v.f_82481_); } // add

@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
+import net.minecraft.network.Connection;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -43,6 +44,11 @@ public class SimpleChannel {
 
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
         deliver(message, target.direction(), null);
+    }
+
+    /** To the player at the other end of the connection: the one client here. */
+    public <M> void sendTo(M message, Connection connection, NetworkDirection direction) {
+        deliver(message, direction, null);
     }
 
     @SuppressWarnings("unchecked")

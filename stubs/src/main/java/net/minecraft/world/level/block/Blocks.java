@@ -4,4 +4,5 @@ package net.minecraft.world.level.block;
 public class Blocks {
     public static final Block f_50016_ = new Block(false); // AIR
     public static final Block f_50069_ = new Block(true); // STONE
+    public static final Block f_49990_ = new Block(false); // WATER
 }

@@ -405,9 +405,9 @@ public class Red extends GuerrillasEntity {
             float arc = 60;
             float damage = (float) entity.m_21133_(Attributes.f_22281_);
             LivingEntity target = entity.m_5448_();
-            // Reads as (target present and tick below 12) or target not a Player. Non-player
-            // targets are tracked for the whole act; players only up to tick 11.
-            if (target != null && tick < 12 || !(target instanceof Player)) {
+            // With a target: non-player targets are tracked for the whole act, players only up to
+            // tick 11.
+            if (target != null && (tick < 12 || !(target instanceof Player))) {
                 entity.lookAtEntity(target);
             } else entity.m_146922_(entity.f_19859_);
             if (tick == 4 && target != null) {

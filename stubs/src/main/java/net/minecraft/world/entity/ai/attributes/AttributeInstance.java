@@ -4,6 +4,9 @@ package net.minecraft.world.entity.ai.attributes;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 
 public class AttributeInstance {
     private final Attribute attribute;
@@ -49,5 +52,24 @@ public class AttributeInstance {
             }
         }
         return attribute.m_6740_(result);
+    }
+
+    /** The attribute's description id, base value and modifiers. */
+    public CompoundTag m_22136_() { // save
+        CompoundTag tag = new CompoundTag();
+        tag.m_128359_("Name", attribute.m_22087_());
+        tag.m_128347_("Base", baseValue);
+        ListTag list = new ListTag();
+        modifiers.values().forEach(modifier -> list.add(modifier.m_22219_()));
+        tag.m_128365_("Modifiers", list);
+        return tag;
+    }
+
+    public void m_22152_(CompoundTag tag) { // load
+        baseValue = tag.m_128459_("Base");
+        modifiers.clear();
+        for (Tag modifier : tag.m_128437_("Modifiers", Tag.TAG_COMPOUND)) {
+            addModifier(AttributeModifier.m_22212_((CompoundTag) modifier));
+        }
     }
 }

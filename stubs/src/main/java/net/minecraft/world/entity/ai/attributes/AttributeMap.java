@@ -3,6 +3,9 @@ package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;
 import java.util.Map;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 
 public class AttributeMap {
     private final AttributeSupplier supplier;
@@ -23,5 +26,20 @@ public class AttributeMap {
             throw new IllegalArgumentException("Can't find attribute " + attribute.m_22087_());
         }
         return instance.m_22135_();
+    }
+
+    public ListTag m_22180_() { // save
+        ListTag list = new ListTag();
+        instances.values().forEach(instance -> list.add(instance.m_22136_()));
+        return list;
+    }
+
+    /** Each saved attribute the entity's type has, found by its description id. */
+    public void m_22168_(ListTag list) { // load
+        for (Tag saved : list) {
+            CompoundTag tag = (CompoundTag) saved;
+            supplier.attributes().stream().filter(a -> a.m_22087_().equals(tag.m_128461_("Name"))).findFirst()
+                    .ifPresent(attribute -> m_22146_(attribute).m_22152_(tag));
+        }
     }
 }

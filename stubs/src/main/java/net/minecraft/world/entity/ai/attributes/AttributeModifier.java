@@ -2,6 +2,7 @@
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.UUID;
+import net.minecraft.nbt.CompoundTag;
 
 public class AttributeModifier {
     public enum Operation {
@@ -32,4 +33,18 @@ public class AttributeModifier {
     public double m_22218_() { return amount; } // getAmount
 
     public Operation m_22217_() { return operation; } // getOperation
+
+    public CompoundTag m_22219_() { // save
+        CompoundTag tag = new CompoundTag();
+        tag.m_128359_("UUID", id.toString());
+        tag.m_128359_("Name", name);
+        tag.m_128347_("Amount", amount);
+        tag.m_128405_("Operation", operation.ordinal());
+        return tag;
+    }
+
+    public static AttributeModifier m_22212_(CompoundTag tag) { // load
+        return new AttributeModifier(UUID.fromString(tag.m_128461_("UUID")), tag.m_128461_("Name"), tag.m_128459_("Amount"),
+                Operation.values()[tag.m_128451_("Operation")]);
+    }
 }

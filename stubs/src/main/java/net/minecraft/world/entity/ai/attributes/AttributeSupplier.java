@@ -3,6 +3,7 @@ package net.minecraft.world.entity.ai.attributes;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 public class AttributeSupplier {
     private final Map<Attribute, Double> baseValues;
@@ -15,6 +16,8 @@ public class AttributeSupplier {
         Double base = baseValues.get(attribute);
         return base == null ? null : new AttributeInstance(attribute, base);
     }
+
+    public Set<Attribute> attributes() { return baseValues.keySet(); }
 
     public static class Builder {
         private final Map<Attribute, Double> baseValues = new LinkedHashMap<>();
