@@ -65,6 +65,7 @@ public class EntityRendererHandle {
         registerGeo(event, EntityHandle.ROSMONTIS);
         registerGeo(event, EntityHandle.GUN_KNIGHT_PATRIOT);
         registerGeo(event, EntityHandle.BULLET);
+        registerGeo(event, EntityHandle.RED);
 
         // The fight's level renderer draws Crazelyseon, so its proxy draws nothing itself.
         event.registerEntityRenderer(EntityHandle.CRAZELYSEON_PROXY.get(), VoidRenderer::new);

@@ -7,4 +7,5 @@ import net.minecraft.world.damagesource.DamageType;
 
 public interface DamageTypeTags {
     TagKey<DamageType> f_268490_ = TagKey.m_203882_(Registries.f_268580_, new ResourceLocation("bypasses_armor")); // BYPASSES_ARMOR
+    TagKey<DamageType> f_268738_ = TagKey.m_203882_(Registries.f_268580_, new ResourceLocation("bypasses_invulnerability")); // BYPASSES_INVULNERABILITY
 }

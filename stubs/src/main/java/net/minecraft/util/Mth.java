@@ -17,6 +17,7 @@ public class Mth {
     public static float m_14036_(float value, float min, float max) { return value < min ? min : Math.min(value, max); } // clamp
 
     public static int m_14107_(double value) { return (int) Math.floor(value); } // floor
+    public static float m_14116_(float value) { return (float) Math.sqrt(value); } // sqrt
 
     public static double m_14136_(double y, double x) { return Math.atan2(y, x); } // atan2
 

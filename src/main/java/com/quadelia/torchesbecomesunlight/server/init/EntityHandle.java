@@ -15,6 +15,7 @@ import com.quadelia.torchesbecomesunlight.server.entity.effect.FXEntity;
 import com.quadelia.torchesbecomesunlight.server.entity.gravestone.GraveStone;
 import com.quadelia.torchesbecomesunlight.server.entity.guerrillas.snowmonster.FrostNova;
 import com.quadelia.torchesbecomesunlight.server.entity.projectile.BigIceCrystal;
+import com.quadelia.torchesbecomesunlight.server.entity.guerrillas.red.Red;
 import com.quadelia.torchesbecomesunlight.server.entity.projectile.FallenSnowProjectile;
 import com.quadelia.torchesbecomesunlight.server.entity.projectile.HalberdOTIEntity;
 import com.quadelia.torchesbecomesunlight.server.entity.projectile.LightingHalberd;
@@ -59,6 +60,8 @@ public class EntityHandle {
             () -> EntityType.Builder.m_20704_(CrazelyseonProxy::new, MobCategory.MONSTER).m_20699_(2.0F, 4.0F).m_20712_("crazelyseon_proxy"));
     public static final RegistryObject<EntityType<CrazelyseonTure>> CRAZELYSEON_TURE = ENTITY_TYPE.register("crazelyseon_ture",
             () -> EntityType.Builder.m_20704_(CrazelyseonTure::new, MobCategory.MONSTER).m_20699_(2.0F, 4.0F).m_20712_("crazelyseon_ture"));
+    public static final RegistryObject<EntityType<Red>> RED = ENTITY_TYPE.register("red",
+            () -> EntityType.Builder.m_20704_(Red::new, MobCategory.MONSTER).m_20699_(0.6F, 1.8F).m_20712_("red"));
     public static final RegistryObject<EntityType<FallenSnowProjectile>> FALLEN_SNOW_PROJECTILE = ENTITY_TYPE.register("fallen_snow_projectile",
             () -> EntityType.Builder.<FallenSnowProjectile>m_20704_(FallenSnowProjectile::new, MobCategory.MISC).m_20699_(0.5F, 0.5F).m_20712_("fallen_snow_projectile"));
     public static final RegistryObject<EntityType<EntityMultiBlock>> MULTI_BLOCK = ENTITY_TYPE.register("multi_block",
@@ -106,5 +109,6 @@ public class EntityHandle {
         event.put(PREPARATION_OP.get(), PreparationOp.createAttributes().m_22265_());
         event.put(ROSMONTIS.get(), Mob.m_21552_().m_22265_());
         event.put(GUN_KNIGHT_PATRIOT.get(), Mob.m_21552_().m_22265_());
+        event.put(RED.get(), Red.createAttributes().m_22265_());
     }
 }

@@ -22,6 +22,8 @@ public class DamageSource {
 
     public Entity m_7640_() { return directEntity; } // getDirectEntity
 
-    /** Whether the source's type is in the tag; of the tags, the stand-in knows BYPASSES_ARMOR. */
-    public boolean m_269533_(TagKey<DamageType> tag) { return tag.equals(DamageTypeTags.f_268490_) && bypassesArmor; } // is
+    /** Whether the source's type is in the tag: BYPASSES_ARMOR as made, BYPASSES_INVULNERABILITY for the kill command's. */
+    public boolean m_269533_(TagKey<DamageType> tag) { // is
+        return tag.equals(DamageTypeTags.f_268490_) ? bypassesArmor : tag.equals(DamageTypeTags.f_268738_) && msgId.equals("genericKill");
+    }
 }

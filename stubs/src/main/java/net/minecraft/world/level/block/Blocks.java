@@ -6,4 +6,5 @@ public class Blocks {
     public static final Block f_50069_ = new Block(true); // STONE
     public static final Block f_50497_ = new Block(true); // GRAY_CONCRETE
     public static final Block f_50650_ = new Block(true); // SMOOTH_QUARTZ_SLAB
+    public static final Block f_49990_ = new Block(false); // WATER
 }
