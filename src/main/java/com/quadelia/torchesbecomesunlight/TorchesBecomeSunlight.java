@@ -9,13 +9,27 @@ import com.quadelia.torchesbecomesunlight.server.event.packet.toclient.Animation
 import com.quadelia.torchesbecomesunlight.server.event.packet.toserver.UIToServerMessage;
 import com.quadelia.torchesbecomesunlight.server.init.AttributeHandle;
 import com.quadelia.torchesbecomesunlight.server.init.BlockEntityHandle;
+import com.quadelia.torchesbecomesunlight.server.init.BiomeHandle;
 import com.quadelia.torchesbecomesunlight.server.init.BlockHandle;
+import com.quadelia.torchesbecomesunlight.server.init.ConfiguredFeaturesHandle;
 import com.quadelia.torchesbecomesunlight.server.init.EntityHandle;
+import com.quadelia.torchesbecomesunlight.server.init.FeatureHandle;
 import com.quadelia.torchesbecomesunlight.server.init.ItemHandle;
 import com.quadelia.torchesbecomesunlight.server.init.SoundHandle;
+import com.quadelia.torchesbecomesunlight.server.init.StructurePlacementTypesHandle;
+import com.quadelia.torchesbecomesunlight.server.world.dimension.biomes.surface.MapBasedBiomePool;
+import com.quadelia.torchesbecomesunlight.server.world.dimension.biomes.surface.MapBiomeData;
+import com.quadelia.torchesbecomesunlight.server.world.structure.StructureHandle;
 
+import java.util.Set;
+
+import net.minecraft.core.RegistrySetBuilder;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.data.DataGenerator;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.client.ConfigScreenHandler;
+import net.minecraftforge.common.data.DatapackBuiltinEntriesProvider;
+import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -42,11 +56,26 @@ public class TorchesBecomeSunlight {
         ItemHandle.ITEMS.register(modBus);
         BlockEntityHandle.BLOCK_ENTITY_TYPES.register(modBus);
         AttributeHandle.ATTRIBUTES.register(modBus);
+        FeatureHandle.FEATURES.register(modBus);
+        StructureHandle.STRUCTURE_TYPES.register(modBus);
+        StructurePlacementTypesHandle.PLACEMENT_TYPES.register(modBus);
+        MapBiomeData.loadBiomes();
+        MapBasedBiomePool.loadBiomes();
+        modBus.addListener(GatherDataEvent.class, TorchesBecomeSunlight::gatherData);
         modBus.addListener(EntityAttributeCreationEvent.class, EntityHandle::onCreateAttributes);
         registerMessages();
         ModLoadingContext.get().registerExtensionPoint(ConfigScreenHandler.ConfigScreenFactory.class, () -> new ConfigScreenHandler.ConfigScreenFactory(
                 (minecraft, parent) -> new ModularUIGuiContainer(ConfigScreenFactory.INSTANCE.createUI(minecraft.f_91074_), 0)));
         KeyHandler.init(modBus);
+    }
+
+    /** The worldgen entries built in code, written as data. */
+    private static void gatherData(GatherDataEvent event) {
+        DataGenerator generator = event.getGenerator();
+        RegistrySetBuilder entries = new RegistrySetBuilder()
+                .m_254916_(Registries.f_256911_, ConfiguredFeaturesHandle::bootstrap)
+                .m_254916_(Registries.f_256952_, BiomeHandle::boostrap);
+        generator.addProvider(event.includeServer(), new DatapackBuiltinEntriesProvider(generator.getPackOutput(), event.getLookupProvider(), entries, Set.of(MOD_ID)));
     }
 
     private static void registerMessages() {

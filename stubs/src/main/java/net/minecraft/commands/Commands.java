@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Commands (not the real class): the server's dispatcher with the vanilla commands the host needs.
+// Stand-in for Minecraft's Commands (not the real class): the server's dispatcher with the vanilla commands the host needs (stop, summon, execute, place).
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -10,8 +10,18 @@ import com.mojang.brigadier.tree.CommandNode;
 import net.minecraft.commands.arguments.DimensionArgument;
 import net.minecraft.commands.arguments.ResourceLocationArgument;
 import net.minecraft.commands.arguments.coordinates.Vec3Argument;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+import net.minecraft.world.level.levelgen.structure.BoundingBox;
+import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.StructureStart;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.phys.Vec3;
@@ -30,6 +40,15 @@ public class Commands {
                 .then(m_82129_("entity", ResourceLocationArgument.m_106984_())
                         .then(m_82129_("pos", Vec3Argument.m_120841_()).executes(context -> summon(context.getSource(),
                                 ResourceLocationArgument.m_107011_(context, "entity"), Vec3Argument.m_120844_(context, "pos"))))));
+        dispatcher.register(m_82127_("place").requires(s -> s.m_6761_(2))
+                .then(m_82127_("feature").then(m_82129_("feature", ResourceLocationArgument.m_106984_())
+                        .executes(context -> placeFeature(context.getSource(), ResourceLocationArgument.m_107011_(context, "feature"), context.getSource().m_81371_()))
+                        .then(m_82129_("pos", Vec3Argument.m_120841_()).executes(context -> placeFeature(context.getSource(),
+                                ResourceLocationArgument.m_107011_(context, "feature"), Vec3Argument.m_120844_(context, "pos"))))))
+                .then(m_82127_("structure").then(m_82129_("structure", ResourceLocationArgument.m_106984_())
+                        .executes(context -> placeStructure(context.getSource(), ResourceLocationArgument.m_107011_(context, "structure"), context.getSource().m_81371_()))
+                        .then(m_82129_("pos", Vec3Argument.m_120841_()).executes(context -> placeStructure(context.getSource(),
+                                ResourceLocationArgument.m_107011_(context, "structure"), Vec3Argument.m_120844_(context, "pos")))))));
         CommandNode<CommandSourceStack> execute = dispatcher.register(m_82127_("execute").requires(s -> s.m_6761_(2)));
         dispatcher.register(m_82127_("execute").requires(s -> s.m_6761_(2))
                 .then(m_82127_("run").redirect(dispatcher.getRoot()))
@@ -46,6 +65,43 @@ public class Commands {
         entity.m_7678_(pos.f_82479_, pos.f_82480_, pos.f_82481_, entity.m_146908_(), entity.m_146909_());
         source.m_81372_().m_7967_(entity);
         source.m_288197_(() -> Component.m_237113_("Summoned new " + id), true);
+        return 1;
+    }
+
+    /** Places the level's configured feature of that id at the block of the position. */
+    private static int placeFeature(CommandSourceStack source, ResourceLocation id, Vec3 at) throws CommandSyntaxException {
+        ServerLevel level = source.m_81372_();
+        ConfiguredFeature<?, ?> feature = level.m_9598_().<ConfiguredFeature<?, ?>>m_175515_(Registries.f_256911_).m_7745_(id);
+        if (feature == null) {
+            throw new CommandSyntaxException("Unknown configured feature " + id);
+        }
+        BlockPos pos = BlockPos.m_274561_(at.f_82479_, at.f_82480_, at.f_82481_);
+        if (!feature.m_224953_(level, level.m_7726_().m_8481_(), level.m_213780_(), pos)) {
+            throw new CommandSyntaxException("Failed to place feature");
+        }
+        source.m_288197_(() -> Component.m_237113_("Placed feature " + id + " at " + pos.m_123341_() + ", " + pos.m_123342_() + ", " + pos.m_123343_()), true);
+        return 1;
+    }
+
+    /** Starts the level's structure of that id in the chunk of the position, then places its pieces into every chunk they cross. */
+    private static int placeStructure(CommandSourceStack source, ResourceLocation id, Vec3 at) throws CommandSyntaxException {
+        ServerLevel level = source.m_81372_();
+        Structure structure = level.m_9598_().<Structure>m_175515_(Registries.f_256944_).m_7745_(id);
+        if (structure == null) {
+            throw new CommandSyntaxException("Unknown structure " + id);
+        }
+        BlockPos pos = BlockPos.m_274561_(at.f_82479_, at.f_82480_, at.f_82481_);
+        ChunkGenerator generator = level.m_7726_().m_8481_();
+        StructureStart start = structure.m_226596_(level.m_9598_(), generator, generator.m_62218_(), level.m_7726_().m_214994_(), level.m_215082_(),
+                level.m_7328_(), new ChunkPos(pos), 0, level, biome -> true);
+        if (!start.m_73603_()) {
+            throw new CommandSyntaxException("Failed to generate structure " + id);
+        }
+        BoundingBox box = start.m_73601_();
+        ChunkPos.m_45599_(new ChunkPos(box.m_162395_() >> 4, box.m_162398_() >> 4), new ChunkPos(box.m_162399_() >> 4, box.m_162401_() >> 4))
+                .forEach(chunk -> start.m_226850_(level, level.m_215010_(), generator, level.m_213780_(), new BoundingBox(chunk.m_45604_(),
+                        Level.MIN_BUILD_HEIGHT, chunk.m_45605_(), chunk.m_45608_(), Level.MAX_BUILD_HEIGHT - 1, chunk.m_45609_()), chunk));
+        source.m_288197_(() -> Component.m_237113_("Generated structure " + id + " at " + pos.m_123341_() + ", " + pos.m_123342_() + ", " + pos.m_123343_()), true);
         return 1;
     }
 

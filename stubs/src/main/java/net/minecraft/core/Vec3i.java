@@ -2,11 +2,19 @@
 package net.minecraft.core;
 
 public class Vec3i {
-    private final int x;
-    private final int y;
-    private final int z;
+    public static final Vec3i f_123288_ = new Vec3i(0, 0, 0); // ZERO
+    private int x;
+    private int y;
+    private int z;
 
     public Vec3i(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    /** Moves a mutable position. */
+    protected void set(int x, int y, int z) {
         this.x = x;
         this.y = y;
         this.z = z;

@@ -16,6 +16,8 @@ public class DataGenerator {
 
     public Path getOutputFolder() { return outputFolder; }
 
+    public PackOutput getPackOutput() { return new PackOutput(outputFolder); }
+
     public <T extends DataProvider> T addProvider(boolean run, T provider) {
         if (run) {
             providers.add(provider);

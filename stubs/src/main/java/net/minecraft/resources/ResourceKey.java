@@ -1,9 +1,12 @@
-// Stand-in for Minecraft's ResourceKey (not the real class): the id of an entry together with the id of its registry.
+// Stand-in for Minecraft's ResourceKey (not the real class): the id of an entry together with the id of its registry, one instance per id.
 package net.minecraft.resources;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.core.Registry;
 
 public class ResourceKey<T> {
+    private static final Map<String, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
     private final ResourceLocation registryName;
     private final ResourceLocation location;
 
@@ -12,21 +15,20 @@ public class ResourceKey<T> {
         this.location = location;
     }
 
+    @SuppressWarnings("unchecked")
+    private static <T> ResourceKey<T> create(ResourceLocation registryName, ResourceLocation location) {
+        return (ResourceKey<T>) VALUES.computeIfAbsent(registryName + ":" + location, k -> new ResourceKey<>(registryName, location));
+    }
+
     public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { // create
-        return new ResourceKey<>(registry.location, location);
+        return create(registry.location, location);
     }
 
     public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) { // createRegistryKey
-        return new ResourceKey<>(new ResourceLocation("root"), location);
+        return create(new ResourceLocation("root"), location);
     }
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof ResourceKey<?> k && k.registryName.equals(registryName) && k.location.equals(location);
-    }
-
-    @Override
-    public int hashCode() { return 31 * registryName.hashCode() + location.hashCode(); }
+    public ResourceLocation m_135782_() { return location; } // location
 
     @Override
     public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }

@@ -16,7 +16,9 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.RegistryDataLoader;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -29,6 +31,7 @@ import net.minecraftforge.event.TickEvent;
 
 public class MinecraftServer {
     private final Path gameDir;
+    private final RegistryAccess registryAccess;
     private final ServerLevel overworld;
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final PlayerList playerList = new PlayerList();
@@ -36,9 +39,10 @@ public class MinecraftServer {
     private volatile boolean running = true;
     private int tickCount;
 
-    /** The overworld in the world folder, and each dimension of the data packs under world/dimensions/<namespace>/<path>. */
+    /** The data packs' worldgen registries; the overworld in the world folder, and each dimension of the data packs under world/dimensions/<namespace>/<path>. */
     public MinecraftServer(Path gameDir) {
         this.gameDir = gameDir;
+        this.registryAccess = RegistryDataLoader.load();
         Path worldFolder = gameDir.resolve("world");
         try {
             Files.createDirectories(worldFolder);
@@ -94,6 +98,8 @@ public class MinecraftServer {
     public ServerLevel m_129880_(ResourceKey<Level> dimension) { return levels.get(dimension); } // getLevel
 
     public Iterable<ServerLevel> m_129785_() { return levels.values(); } // getAllLevels
+
+    public RegistryAccess m_206579_() { return registryAccess; } // registryAccess
 
     public PlayerList m_6846_() { return playerList; } // getPlayerList
 

@@ -21,6 +21,11 @@ public class DeferredRegister<T> {
         return new DeferredRegister<>(registry, modid);
     }
 
+    /** A register for a vanilla registry named by its id, such as worldgen/structure_type. */
+    public static <B> DeferredRegister<B> create(ResourceLocation registryName, String modid) {
+        return new DeferredRegister<>(ForgeRegistries.byName(registryName), modid);
+    }
+
     @SuppressWarnings("unchecked")
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> sup) {
         RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name));

@@ -12,6 +12,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.levelgen.feature.Feature;
 
 public class ForgeRegistries {
     private static final List<ForgeRegistry<?>> ALL = new ArrayList<>();
@@ -21,12 +22,16 @@ public class ForgeRegistries {
     public static final IForgeRegistry<Block> BLOCKS = create("block", (key, block) -> {});
     public static final IForgeRegistry<Item> ITEMS = create("item", (key, item) -> {});
     public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = create("block_entity_type", (key, type) -> {});
+    public static final IForgeRegistry<Feature<?>> FEATURES = create("worldgen/feature", (key, feature) -> {});
 
     static {
         ENTITY_TYPES.register(new ResourceLocation("zombie"), EntityType.f_20501_);
+        ENTITY_TYPES.register(new ResourceLocation("wolf"), EntityType.f_20499_);
         EntityType.f_20532_.setId(new ResourceLocation("player"));
         BLOCKS.register(new ResourceLocation("air"), Blocks.f_50016_);
         BLOCKS.register(new ResourceLocation("stone"), Blocks.f_50069_);
+        BLOCKS.register(new ResourceLocation("glass"), Blocks.f_50058_);
+        BLOCKS.register(new ResourceLocation("jigsaw"), Blocks.f_50678_);
     }
 
     private static <V> ForgeRegistry<V> create(String name, BiConsumer<ResourceLocation, V> onAdd) {
@@ -35,5 +40,12 @@ public class ForgeRegistries {
         return registry;
     }
 
-    public static List<ForgeRegistry<?>> all() { return ALL; }
+    /** A vanilla registry that has no field here, by its name; made on first use. */
+    @SuppressWarnings("unchecked")
+    public static synchronized <V> IForgeRegistry<V> byName(ResourceLocation name) {
+        return (IForgeRegistry<V>) ALL.stream().filter(r -> r.getRegistryName().equals(name)).findFirst()
+                .orElseGet(() -> create(name.m_135815_(), (key, value) -> {}));
+    }
+
+    public static List<ForgeRegistry<?>> all() { return List.copyOf(ALL); }
 }

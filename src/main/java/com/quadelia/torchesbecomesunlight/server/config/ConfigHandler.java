@@ -32,10 +32,12 @@ public class ConfigHandler {
 
     public static class GlobalSetting {
         public final ForgeConfigSpec.BooleanValue healthBarIsNearShow;
+        public final ForgeConfigSpec.BooleanValue stargate;
 
         public GlobalSetting(ForgeConfigSpec.Builder builder) {
             healthBarIsNearShow = builder.comment("Show a boss's health bar to the players it can see, instead of only to those it fights")
                     .define("health_bar_is_near_show", true);
+            stargate = builder.comment("Generate the stargate structure").define("stargate", true);
         }
     }
 

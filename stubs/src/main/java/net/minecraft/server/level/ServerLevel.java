@@ -5,24 +5,35 @@ import java.nio.file.Path;
 import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.SectionPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.StructureManager;
+import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.ChunkAccess;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.chunk.ChunkStatus;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraft.world.phys.AABB;
 
-public class ServerLevel extends Level {
+public class ServerLevel extends Level implements WorldGenLevel {
     public static final int FLOOR_Y = 63;
+    /** Every stand-in world has this seed. */
+    private static final long SEED = 0L;
     private final MinecraftServer server;
     private final Path folder;
     private final ResourceKey<Level> dimension;
     private final DimensionDataStorage dataStorage;
     private final StructureTemplateManager structureManager = new StructureTemplateManager();
+    private final StructureManager structures = new StructureManager();
+    private final ServerChunkCache chunkSource = new ServerChunkCache(new ChunkGenerator(FLOOR_Y), SEED);
 
     /** A level of the given dimension, keeping its saved data under its folder's data/. */
     public ServerLevel(MinecraftServer server, Path folder, ResourceKey<Level> dimension) {
@@ -46,6 +57,19 @@ public class ServerLevel extends Level {
     }
 
     public MinecraftServer m_7654_() { return server; } // getServer
+
+    public RegistryAccess m_9598_() { return server.m_206579_(); } // registryAccess
+
+    public ServerChunkCache m_7726_() { return chunkSource; } // getChunkSource
+
+    public StructureManager m_215010_() { return structures; } // structureManager
+
+    public long m_7328_() { return SEED; } // getSeed
+
+    @Override
+    public ChunkAccess m_6522_(int x, int z, ChunkStatus status, boolean nonnull) { // getChunk
+        return new ChunkAccess(this, new ChunkPos(x, z));
+    }
 
     public Path getFolder() { return folder; }
 

@@ -2,12 +2,15 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class EntityType<T extends Entity> {
     public static final EntityType<Player> f_20532_ = Builder.<Player>m_20704_(null, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("player"); // PLAYER
+    public static final EntityType<Wolf> f_20499_ = Builder.<Wolf>m_20704_(null, MobCategory.CREATURE).m_20699_(0.6F, 0.85F).m_20712_("wolf"); // WOLF
     public static final EntityType<Zombie> f_20501_ = Builder.m_20704_(Zombie::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20712_("zombie"); // ZOMBIE
 
     private final EntityFactory<T> factory;
@@ -24,6 +27,16 @@ public class EntityType<T extends Entity> {
     }
 
     public void setId(ResourceLocation id) { this.id = id; }
+
+    /** The registered type of that id; a vanilla mob the stand-in game does not build is registered here by id alone. */
+    public static EntityType<?> byId(ResourceLocation id) {
+        EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(id);
+        if (type == null) {
+            type = Builder.m_20704_(null, MobCategory.MISC).m_20712_(id.m_135815_());
+            ForgeRegistries.ENTITY_TYPES.register(id, type);
+        }
+        return type;
+    }
 
     public ResourceLocation getId() { return id; }
 

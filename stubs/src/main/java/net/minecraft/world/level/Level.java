@@ -79,6 +79,7 @@ public abstract class Level implements LevelAccessor {
 
     /** Sets the block; a block that holds a block entity gets a new one here, and any old one goes. */
     public boolean m_46597_(BlockPos pos, BlockState state) { // setBlockAndUpdate
+        pos = pos.m_7949_();
         blocks.put(pos, state);
         blockEntities.remove(pos);
         if (state.m_60734_() instanceof EntityBlock entityBlock) {
@@ -89,6 +90,12 @@ public abstract class Level implements LevelAccessor {
             }
         }
         return true;
+    }
+
+    /** Sets the block; there are no neighbours to update. */
+    @Override
+    public boolean m_6933_(BlockPos pos, BlockState state, int flags, int recursionLeft) { // setBlock
+        return m_46597_(pos, state);
     }
 
     @Override

@@ -1,6 +1,8 @@
 // Stand-in for Forge's GatherDataEvent (not the real class): posted on each mod bus by a data run.
 package net.minecraftforge.data.event;
 
+import java.util.concurrent.CompletableFuture;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.data.DataGenerator;
 import net.minecraftforge.eventbus.api.Event;
 
@@ -12,4 +14,12 @@ public class GatherDataEvent extends Event {
     }
 
     public DataGenerator getGenerator() { return generator; }
+
+    /** A data run generates the server's data. */
+    public boolean includeServer() { return true; }
+
+    /** The game's own registries; the stand-in game has no built-in worldgen entries, so data providers build from theirs alone. */
+    public CompletableFuture<HolderLookup.Provider> getLookupProvider() {
+        return CompletableFuture.completedFuture(new HolderLookup.Provider() {});
+    }
 }

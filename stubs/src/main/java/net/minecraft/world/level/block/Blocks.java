@@ -4,4 +4,6 @@ package net.minecraft.world.level.block;
 public class Blocks {
     public static final Block f_50016_ = new Block(false); // AIR
     public static final Block f_50069_ = new Block(true); // STONE
+    public static final Block f_50058_ = new Block(true); // GLASS
+    public static final Block f_50678_ = new JigsawBlock(); // JIGSAW
 }

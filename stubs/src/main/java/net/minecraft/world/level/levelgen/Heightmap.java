@@ -6,7 +6,9 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class Heightmap {
     public enum Types {
-        WORLD_SURFACE(state -> !state.m_60795_());
+        WORLD_SURFACE(state -> !state.m_60795_()),
+        /** The stand-in has no leaves, so this counts every block that stops motion. */
+        MOTION_BLOCKING_NO_LEAVES(BlockState::isSolid);
 
         private final Predicate<BlockState> counts;
 

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's StructurePiecesBuilder (not the real class): the pieces of a structure start, gathered in order.
+package net.minecraft.world.level.levelgen.structure.pieces;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.world.level.levelgen.structure.StructurePiece;
+
+public class StructurePiecesBuilder {
+    private final List<StructurePiece> pieces = new ArrayList<>();
+
+    public void m_142679_(StructurePiece piece) { pieces.add(piece); } // addPiece
+
+    public List<StructurePiece> pieces() { return List.copyOf(pieces); }
+}
