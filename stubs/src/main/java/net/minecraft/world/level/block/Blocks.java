@@ -7,4 +7,6 @@ public class Blocks {
     public static final Block f_50497_ = new Block(true); // GRAY_CONCRETE
     public static final Block f_50650_ = new Block(true); // SMOOTH_QUARTZ_SLAB
     public static final Block f_49990_ = new Block(false); // WATER
+    public static final Block f_50058_ = new Block(true); // GLASS
+    public static final Block f_50678_ = new JigsawBlock(); // JIGSAW
 }
