@@ -19,6 +19,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
@@ -133,6 +134,8 @@ public abstract class Level implements LevelAccessor {
         }
         return BlockHitResult.m_82426_(to, Direction.UP, BlockPos.m_274561_(to.f_82479_, to.f_82480_, to.f_82481_));
     }
+
+    public ChunkAccess m_6325_(int x, int z) { return new ChunkAccess(this, new ChunkPos(x, z)); } // getChunk
 
     public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); } // getBlockEntity
 

@@ -4,16 +4,19 @@ package net.minecraft.world.level.chunk;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelHeightAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 public class ChunkAccess {
     private final Level level;
     private final ChunkPos pos;
+    protected final LevelHeightAccessor f_187611_; // levelHeightAccessor
 
     public ChunkAccess(Level level, ChunkPos pos) {
         this.level = level;
         this.pos = pos;
+        this.f_187611_ = level;
     }
 
     /** The first free y above the column's top block that counts for the heightmap; x and z are taken within the chunk. */

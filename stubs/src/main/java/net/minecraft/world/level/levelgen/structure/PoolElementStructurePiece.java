@@ -13,14 +13,14 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemp
 
 public class PoolElementStructurePiece extends StructurePiece {
     private final StructureTemplateManager structureTemplateManager;
-    private final StructurePoolElement element;
+    protected final StructurePoolElement f_72597_; // element
     private final BlockPos position;
     private final Rotation rotation;
 
     public PoolElementStructurePiece(StructureTemplateManager structureTemplateManager, StructurePoolElement element, BlockPos position, int groundLevelDelta, Rotation rotation, BoundingBox boundingBox) {
         super(boundingBox);
         this.structureTemplateManager = structureTemplateManager;
-        this.element = element;
+        this.f_72597_ = element;
         this.position = position;
         this.rotation = rotation;
     }
@@ -29,6 +29,6 @@ public class PoolElementStructurePiece extends StructurePiece {
 
     @Override
     public void m_213694_(WorldGenLevel level, StructureManager structureManager, ChunkGenerator generator, RandomSource random, BoundingBox chunkBox, ChunkPos chunkPos, BlockPos pivot) { // postProcess
-        element.m_213695_(structureTemplateManager, level, structureManager, generator, position, pivot, rotation, chunkBox, random, false);
+        f_72597_.m_213695_(structureTemplateManager, level, structureManager, generator, position, pivot, rotation, chunkBox, random, false);
     }
 }

@@ -24,7 +24,19 @@ public class StructureTemplate {
     public record StructureBlockInfo(BlockPos f_74675_, BlockState f_74676_, CompoundTag f_74677_) { // pos, state, nbt
     }
 
+    /** The blocks of a template; the stand-in reads one palette. */
+    public static final class Palette {
+        private final List<StructureBlockInfo> blocks;
+
+        Palette(List<StructureBlockInfo> blocks) {
+            this.blocks = blocks;
+        }
+
+        public List<StructureBlockInfo> m_74393_() { return blocks; } // blocks
+    }
+
     private final List<StructureBlockInfo> blocks = new ArrayList<>();
+    private final List<Palette> f_74482_ = List.of(new Palette(blocks)); // palettes
     private Vec3i size = new Vec3i(0, 0, 0);
 
     /** Reads the structure NBT: its size, a palette of block names (a jigsaw with its orientation) and blocks as a position, a palette index and block data; unknown names read as air. */
