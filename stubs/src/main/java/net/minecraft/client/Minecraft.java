@@ -3,7 +3,11 @@ package net.minecraft.client;
 
 import net.minecraft.server.level.ServerPlayer;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.phys.BlockHitResult;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
@@ -21,6 +25,7 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.ConfigScreenHandler;
+import net.minecraftforge.client.RecipeBookManager;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -49,7 +54,7 @@ public class Minecraft {
 
     public static Minecraft m_91087_() { return instance; } // getInstance
 
-    /** Sets up a client for a new single-player world; the mods give the entity types their renderers. */
+    /** Sets up a client for a new single-player world; the mods give the entity types their renderers and the recipe books their categories. */
     public static Minecraft start() {
         instance = new Minecraft();
         instance.f_91073_ = new ClientLevel();
@@ -57,6 +62,7 @@ public class Minecraft {
         EntityRenderersEvent.RegisterRenderers event = new EntityRenderersEvent.RegisterRenderers();
         ModLoader.postToMods(event);
         instance.entityRenderDispatcher.createRenderers(event.providers());
+        RecipeBookManager.init();
         return instance;
     }
 
@@ -116,6 +122,16 @@ public class Minecraft {
         f_91074_.m_21120_(hand).m_41682_(f_91073_, f_91074_, hand);
         ServerPlayer player = serverPlayer();
         player.m_21120_(hand).m_41682_(player.m_9236_(), player, hand);
+    }
+
+    /**
+     * The player uses the item in the hand on a face of the block, as its packet would have it on the server (the client sees
+     * the server's blocks): aimed at the middle of that face.
+     */
+    public void useItemOn(InteractionHand hand, BlockPos pos, Direction face) {
+        ServerPlayer player = serverPlayer();
+        Vec3 hit = new Vec3(pos.m_123341_() + 0.5 + face.m_122429_() * 0.5, pos.m_123342_() + 0.5 + face.m_122430_() * 0.5, pos.m_123343_() + 0.5 + face.m_122431_() * 0.5);
+        player.m_21120_(hand).m_41661_(new UseOnContext(player, hand, new BlockHitResult(hit, face, pos, false)));
     }
 
     /** The player lets go of the item in use, on the client and then on the server. */

@@ -1,20 +1,26 @@
-// Stand-in for Minecraft's Commands (not the real class): the server's dispatcher with the vanilla commands the host needs (stop, summon, execute, place).
+// Stand-in for Minecraft's Commands (not the real class): the server's dispatcher with the vanilla commands the host needs (stop, summon, execute, place, give, setblock).
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.tree.CommandNode;
+import java.util.Collection;
 import net.minecraft.commands.arguments.DimensionArgument;
+import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.commands.arguments.ResourceLocationArgument;
+import net.minecraft.commands.arguments.blocks.BlockInput;
+import net.minecraft.commands.arguments.blocks.BlockStateArgument;
 import net.minecraft.commands.arguments.coordinates.Vec3Argument;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.chunk.ChunkGenerator;
@@ -24,6 +30,8 @@ import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.levelgen.structure.StructureStart;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -49,6 +57,14 @@ public class Commands {
                         .executes(context -> placeStructure(context.getSource(), ResourceLocationArgument.m_107011_(context, "structure"), context.getSource().m_81371_()))
                         .then(m_82129_("pos", Vec3Argument.m_120841_()).executes(context -> placeStructure(context.getSource(),
                                 ResourceLocationArgument.m_107011_(context, "structure"), Vec3Argument.m_120844_(context, "pos")))))));
+        dispatcher.register(m_82127_("give").requires(s -> s.m_6761_(2))
+                .then(m_82129_("targets", EntityArgument.m_91470_()).then(m_82129_("item", ResourceLocationArgument.m_106984_())
+                        .executes(context -> give(context.getSource(), EntityArgument.m_91477_(context, "targets"), ResourceLocationArgument.m_107011_(context, "item"), 1))
+                        .then(m_82129_("count", IntegerArgumentType.integer(1)).executes(context -> give(context.getSource(),
+                                EntityArgument.m_91477_(context, "targets"), ResourceLocationArgument.m_107011_(context, "item"), IntegerArgumentType.getInteger(context, "count")))))));
+        dispatcher.register(m_82127_("setblock").requires(s -> s.m_6761_(2))
+                .then(m_82129_("pos", Vec3Argument.m_120841_()).then(m_82129_("block", BlockStateArgument.m_234650_())
+                        .executes(context -> setBlock(context.getSource(), Vec3Argument.m_120844_(context, "pos"), BlockStateArgument.m_116123_(context, "block"))))));
         CommandNode<CommandSourceStack> execute = dispatcher.register(m_82127_("execute").requires(s -> s.m_6761_(2)));
         dispatcher.register(m_82127_("execute").requires(s -> s.m_6761_(2))
                 .then(m_82127_("run").redirect(dispatcher.getRoot()))
@@ -65,6 +81,32 @@ public class Commands {
         entity.m_7678_(pos.f_82479_, pos.f_82480_, pos.f_82481_, entity.m_146908_(), entity.m_146909_());
         source.m_81372_().m_7967_(entity);
         source.m_288197_(() -> Component.m_237113_("Summoned new " + id), true);
+        return 1;
+    }
+
+    /** Puts a stack of the item into each player's inventory. */
+    private static int give(CommandSourceStack source, Collection<ServerPlayer> players, ResourceLocation id, int count) throws CommandSyntaxException {
+        Item item = ForgeRegistries.ITEMS.getValue(id);
+        if (item == null) {
+            throw new CommandSyntaxException("Unknown item '" + id + "'");
+        }
+        for (ServerPlayer player : players) {
+            if (!player.m_150109_().m_36054_(new ItemStack(item, count))) {
+                throw new CommandSyntaxException("No room for " + id + " in the inventory");
+            }
+        }
+        source.m_288197_(() -> Component.m_237113_("Gave " + count + " [" + id + "] to " + players.size() + " players"), true);
+        return players.size();
+    }
+
+    /** Sets the block at the position, as its neighbours make it. */
+    private static int setBlock(CommandSourceStack source, Vec3 at, BlockInput block) throws CommandSyntaxException {
+        BlockPos pos = BlockPos.m_274561_(at.f_82479_, at.f_82480_, at.f_82481_);
+        if (!source.m_81372_().m_46749_(pos)) {
+            throw new CommandSyntaxException("That position is out of this world!");
+        }
+        block.m_114670_(source.m_81372_(), pos, 2);
+        source.m_288197_(() -> Component.m_237113_("Changed the block at " + pos.m_123341_() + ", " + pos.m_123342_() + ", " + pos.m_123343_()), true);
         return 1;
     }
 

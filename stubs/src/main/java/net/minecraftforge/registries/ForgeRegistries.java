@@ -10,6 +10,7 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -24,6 +25,7 @@ public class ForgeRegistries {
     public static final IForgeRegistry<Block> BLOCKS = create("block", (key, block) -> {});
     public static final IForgeRegistry<Item> ITEMS = create("item", (key, item) -> {});
     public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = create("block_entity_type", (key, type) -> {});
+    public static final IForgeRegistry<RecipeType<?>> RECIPE_TYPES = create("recipe_type", (key, type) -> {});
     public static final IForgeRegistry<Feature<?>> FEATURES = create("worldgen/feature", (key, feature) -> {});
 
     static {

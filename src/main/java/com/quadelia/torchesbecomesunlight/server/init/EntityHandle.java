@@ -93,6 +93,23 @@ public class EntityHandle {
     public static final RegistryObject<EntityType<Bullet>> BULLET = ENTITY_TYPE.register("bullet",
             () -> EntityType.Builder.<Bullet>m_20704_(Bullet::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("bullet"));
 
+    // Types without an entity class here: each has its id and name but creates nothing.
+    public static final RegistryObject<EntityType<Mob>> PURSUER = nothing("pursuer");
+    public static final RegistryObject<EntityType<Mob>> PATRIOT = nothing("patriot");
+    public static final RegistryObject<EntityType<Mob>> SHIELD_GUARD = nothing("shield_guard");
+    public static final RegistryObject<EntityType<Mob>> MANGLER = nothing("mangler");
+    public static final RegistryObject<EntityType<Mob>> BURDENBEAST = nothing("burdenbeast");
+    public static final RegistryObject<EntityType<Mob>> PATHFINDER_BALL = nothing("pathfinder_ball");
+    public static final RegistryObject<EntityType<Mob>> TURRET = nothing("turret");
+    public static final RegistryObject<EntityType<Mob>> YETI_ICE_LEAVER = nothing("yeti_ice_leaver");
+    public static final RegistryObject<EntityType<Mob>> PATROL_CAPTAIN = nothing("patrol_captain");
+    public static final RegistryObject<EntityType<Mob>> ROSMONTIS_INSTALLATION = nothing("rosmontis_installation");
+    public static final RegistryObject<EntityType<Mob>> ROSMONTIS_LIVING_INSTALLATION = nothing("rosmontis_living_installation");
+
+    private static RegistryObject<EntityType<Mob>> nothing(String name) {
+        return ENTITY_TYPE.register(name, () -> EntityType.Builder.<Mob>m_20710_(MobCategory.MISC).m_20712_(name));
+    }
+
     public static void onCreateAttributes(EntityAttributeCreationEvent event) {
         event.put(GRAVE_STONE.get(), GraveStone.createAttributes().m_22265_());
         event.put(TAINTED_CARCASS.get(), TaintedCarcass.createAttributes().m_22265_());

@@ -4,11 +4,13 @@ package net.minecraft.world.effect;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class MobEffect {
     private final MobEffectCategory category;
@@ -41,6 +43,14 @@ public class MobEffect {
                 instance.m_22130_(modifier);
             }
         });
+    }
+
+    public MobEffectCategory m_19483_() { return category; } // getCategory
+
+    /** "effect.<namespace>.<path>" of its registry id. */
+    public String m_19481_() { // getDescriptionId
+        ResourceLocation id = ForgeRegistries.MOB_EFFECTS.getKey(this);
+        return "effect." + id.m_135827_() + "." + id.m_135815_();
     }
 
     public boolean m_19486_() { return category == MobEffectCategory.BENEFICIAL; } // isBeneficial

@@ -1,9 +1,11 @@
 // Stand-in for Minecraft's Entity (not the real class): position, motion, rotation, synched data, simple movement.
 package net.minecraft.world.entity;
 
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.DoubleTag;
 import net.minecraft.nbt.ListTag;
@@ -23,8 +25,13 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
 
-public abstract class Entity {
+public abstract class Entity implements ICapabilityProvider {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
     private static final DamageSources DAMAGE_SOURCES = new DamageSources();
 
@@ -57,12 +64,29 @@ public abstract class Entity {
     public boolean f_19794_; // noPhysics
     protected final RandomSource f_19796_ = RandomSource.m_216327_(); // random
     protected final SynchedEntityData f_19804_; // entityData
+    private final List<ICapabilityProvider> capabilities;
 
+    /** Then the Forge bus hears of the new entity, and its listeners give it capability providers. */
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
         this.f_19804_ = new SynchedEntityData(this);
         this.m_8097_();
+        AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(this);
+        MinecraftForge.EVENT_BUS.post(event);
+        this.capabilities = List.copyOf(event.getCapabilities().values());
+    }
+
+    /** The first attached provider that offers the capability. */
+    @Override
+    public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+        for (ICapabilityProvider provider : capabilities) {
+            LazyOptional<T> offered = provider.getCapability(cap, side);
+            if (offered.isPresent()) {
+                return offered;
+            }
+        }
+        return LazyOptional.empty();
     }
 
     protected abstract void m_8097_(); // defineSynchedData
@@ -207,6 +231,9 @@ public abstract class Entity {
     public Vec3 m_146892_() { return new Vec3(m_20185_(), m_20188_(), m_20189_()); } // getEyePosition
 
     public float m_146908_() { return yRot; } // getYRot
+
+    /** The horizontal direction of its yaw. */
+    public Direction m_6350_() { return Direction.m_122364_(yRot); } // getDirection
 
     public void m_146922_(float yRot) { this.yRot = yRot; } // setYRot
 

@@ -41,8 +41,11 @@ public class EntityType<T extends Entity> {
 
     public ResourceLocation getId() { return id; }
 
+    /** "entity.<namespace>.<path>" of its registry id. */
+    public String m_20675_() { return "entity." + id.m_135827_() + "." + id.m_135815_(); } // getDescriptionId
+
     /** The type's name, by its translation key. */
-    public Component m_20676_() { return Component.m_237115_("entity." + id.m_135827_() + "." + id.m_135815_()); } // getDescription
+    public Component m_20676_() { return Component.m_237115_(m_20675_()); } // getDescription
 
     public float m_20678_() { return width; } // getWidth
 
@@ -70,6 +73,11 @@ public class EntityType<T extends Entity> {
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { // of
             return new Builder<>(factory, category);
+        }
+
+        /** A type that creates no entity: it has an id and a name but cannot be summoned or spawned. */
+        public static <T extends Entity> Builder<T> m_20710_(MobCategory category) { // createNothing
+            return new Builder<>((type, level) -> null, category);
         }
 
         public Builder<T> m_20699_(float width, float height) { // sized

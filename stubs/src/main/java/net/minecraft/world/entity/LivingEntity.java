@@ -194,6 +194,18 @@ public abstract class LivingEntity extends Entity {
 
     public boolean m_7301_(MobEffectInstance effect) { return true; } // canBeAffected
 
+    public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); } // hasEffect
+
+    /** Takes the effect off, as milk or a command does; its end runs as if it had run out. */
+    public boolean m_21195_(MobEffect effect) { // removeEffect
+        MobEffectInstance removed = effects.remove(effect);
+        if (removed == null) {
+            return false;
+        }
+        effect.m_6386_(this, attributes, removed.m_19564_());
+        return true;
+    }
+
     public void m_21564_(float zza) { this.f_20902_ = zza; } // setZza
 
     public void m_6862_(boolean jumping) { this.f_20899_ = jumping; } // setJumping

@@ -5,13 +5,17 @@ import java.util.List;
 import java.util.function.Consumer;
 import javax.annotation.Nullable;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item {
     /** The client hooks the item hands Forge when made, as its renderer. */
@@ -26,6 +30,15 @@ public class Item {
     }
 
     public void initializeClient(Consumer<IClientItemExtensions> consumer) {
+    }
+
+    /** What initializeClient handed over, as Forge keeps it. */
+    public Object getRenderPropertiesInternal() { return clientExtensions; }
+
+    /** "item.<namespace>.<path>" of its registry id. */
+    public String m_5524_() { // getDescriptionId
+        ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
+        return "item." + id.m_135827_() + "." + id.m_135815_();
     }
 
     /** A food starts being eaten; anything else passes. */
@@ -46,6 +59,12 @@ public class Item {
 
     /** The damage that breaks it; 0 when it takes none. */
     public int m_41462_() { return maxDamage; } // getMaxDamage
+
+    /** Used on a block: passes. */
+    public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; } // useOn
+
+    /** Whether letting go of it uses it once more: only for the game's crossbow, which the stand-in game lacks. */
+    public boolean m_41463_(ItemStack stack) { return false; } // useOnRelease
 
     public void m_5551_(ItemStack stack, Level level, LivingEntity entity, int timeLeft) { // releaseUsing
     }

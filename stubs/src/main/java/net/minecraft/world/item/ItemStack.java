@@ -1,11 +1,14 @@
-// Stand-in for Minecraft's ItemStack (not the real class): a count of one item and its damage.
+// Stand-in for Minecraft's ItemStack (not the real class): a count of one item, its damage and its tag.
 package net.minecraft.world.item;
 
 import java.util.function.Consumer;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 
 public class ItemStack {
@@ -13,6 +16,11 @@ public class ItemStack {
     private final Item item;
     private int count;
     private int damage;
+    private CompoundTag tag;
+
+    public ItemStack(Item item) {
+        this(item, 1);
+    }
 
     public ItemStack(Item item, int count) {
         this.item = item;
@@ -22,12 +30,21 @@ public class ItemStack {
     public ItemStack m_41777_() { // copy
         ItemStack copy = new ItemStack(item, count);
         copy.damage = damage;
+        copy.tag = tag == null ? null : tag.m_6426_();
         return copy;
     }
 
-    /** The same item, count and damage. */
+    /** The same item, count, damage and tag. */
     public static boolean m_41728_(ItemStack a, ItemStack b) { // matches
-        return a.item == b.item && a.count == b.count && a.damage == b.damage;
+        return a.item == b.item && a.count == b.count && a.damage == b.damage && java.util.Objects.equals(a.tag, b.tag);
+    }
+
+    /** Its tag, made empty first if it has none. */
+    public CompoundTag m_41784_() { // getOrCreateTag
+        if (tag == null) {
+            tag = new CompoundTag();
+        }
+        return tag;
     }
 
     public Item m_41720_() { return item; } // getItem
@@ -64,6 +81,11 @@ public class ItemStack {
     /** An empty hand (air) passes. */
     public InteractionResultHolder<ItemStack> m_41682_(Level level, Player player, InteractionHand hand) { // use
         return m_41619_() ? InteractionResultHolder.m_19098_(this) : item.m_7203_(level, player, hand);
+    }
+
+    /** Used on a block's face; an empty hand passes. */
+    public InteractionResult m_41661_(UseOnContext context) { // useOn
+        return m_41619_() ? InteractionResult.PASS : item.m_6225_(context);
     }
 
     public ItemStack m_41671_(Level level, LivingEntity entity) { // finishUsingItem

@@ -23,6 +23,7 @@ import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -88,8 +89,17 @@ public abstract class Level implements LevelAccessor {
         return state != null ? state : defaultBlockState(pos);
     }
 
-    /** Sets the block; a block that holds a block entity gets a new one here, and any old one goes. */
+    /** Sets the block and updates its neighbours' shapes. */
     public boolean m_46597_(BlockPos pos, BlockState state) { // setBlockAndUpdate
+        return m_7731_(pos, state, 3);
+    }
+
+    /**
+     * Sets the block; a block that holds a block entity gets a new one here, and any old one goes. Unless the flags have 16
+     * (the shape is known), each neighbour's state is then updated for it, and a neighbour that changed is set the same way.
+     */
+    @Override
+    public boolean m_6933_(BlockPos pos, BlockState state, int flags, int recursionLeft) { // setBlock
         pos = pos.m_7949_();
         blocks.put(pos, state);
         blockEntities.remove(pos);
@@ -100,13 +110,17 @@ public abstract class Level implements LevelAccessor {
                 blockEntities.put(pos, blockEntity);
             }
         }
+        if ((flags & 16) == 0 && recursionLeft > 0) {
+            for (Direction direction : BlockBehaviour.f_60441_) {
+                BlockPos neighbourPos = pos.m_121945_(direction);
+                BlockState neighbour = m_8055_(neighbourPos);
+                BlockState updated = neighbour.m_60728_(direction.m_122424_(), state, this, neighbourPos, pos);
+                if (updated != neighbour) {
+                    m_6933_(neighbourPos, updated, flags & ~1, recursionLeft - 1);
+                }
+            }
+        }
         return true;
-    }
-
-    /** Sets the block; there are no neighbours to update. */
-    @Override
-    public boolean m_6933_(BlockPos pos, BlockState state, int flags, int recursionLeft) { // setBlock
-        return m_46597_(pos, state);
     }
 
     @Override

@@ -4,9 +4,7 @@ package net.minecraft.world.level;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
-public interface LevelAccessor extends LevelHeightAccessor {
-    BlockState m_8055_(BlockPos pos); // getBlockState
-
+public interface LevelAccessor extends BlockGetter, LevelHeightAccessor {
     boolean m_45527_(BlockPos pos); // canSeeSky
 
     boolean m_6933_(BlockPos pos, BlockState state, int flags, int recursionLeft); // setBlock

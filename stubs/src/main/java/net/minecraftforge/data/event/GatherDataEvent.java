@@ -18,6 +18,9 @@ public class GatherDataEvent extends Event {
     /** A data run generates the server's data. */
     public boolean includeServer() { return true; }
 
+    /** A data run generates the client's assets too. */
+    public boolean includeClient() { return true; }
+
     /** The game's own registries; the stand-in game has no built-in worldgen entries, so data providers build from theirs alone. */
     public CompletableFuture<HolderLookup.Provider> getLookupProvider() {
         return CompletableFuture.completedFuture(new HolderLookup.Provider() {});

@@ -21,10 +21,10 @@ public class ChunkAccess {
         return level.m_6924_(type, pos.m_151382_(x & 15), pos.m_151391_(z & 15));
     }
 
-    /** Sets the block and returns the one it replaced. */
+    /** Sets the block, leaving its neighbours as they are, and returns the one it replaced. */
     public BlockState m_6978_(BlockPos pos, BlockState state, boolean isMoving) { // setBlockState
         BlockState old = level.m_8055_(pos);
-        level.m_46597_(pos, state);
+        level.m_7731_(pos, state, 16);
         return old;
     }
 }
