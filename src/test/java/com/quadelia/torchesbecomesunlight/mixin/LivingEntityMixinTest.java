@@ -8,7 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.quadelia.torchesbecomesunlight.server.effect.forceeffect.ForceEffectHandle;
 import com.quadelia.torchesbecomesunlight.server.effect.forceeffect.ForceEffectInstance;
 import com.quadelia.torchesbecomesunlight.server.entity.gravestone.GraveStone;
-import com.quadelia.torchesbecomesunlight.server.item.food.TBSFood;
+import com.quadelia.torchesbecomesunlight.server.init.ItemHandle;
 import java.nio.file.Path;
 import java.util.List;
 import net.minecraft.client.Minecraft;
@@ -66,7 +66,9 @@ class LivingEntityMixinTest {
 
     @Test
     void aDishIsEatenOneServingAtATime() {
-        ItemStack dish = new ItemStack(new TBSFood(new Item.Properties().m_41489_(FOOD).m_41503_(2)), 1);
+        assertEquals(1, Main.runCommand(server, "give @p torchesbecomesunlight:borscht"));
+        ItemStack dish = player.m_21120_(InteractionHand.MAIN_HAND);
+        assertSame(ItemHandle.BORSCHT.get(), dish.m_41720_());
         eat(dish);
         assertSame(dish, player.m_21120_(InteractionHand.MAIN_HAND));
         assertEquals(1, dish.m_41773_());
@@ -76,7 +78,9 @@ class LivingEntityMixinTest {
         assertEquals(player.m_20182_(), new Vec3(sound.x(), sound.y(), sound.z()));
         assertEquals(List.of(new Level.HappenedEvent(player, GameEvent.f_157806_, player.m_20182_())), level.happenedEvents());
 
-        eat(dish);
+        for (int meal = 2; meal <= 4; meal++) {
+            eat(dish);
+        }
         assertTrue(player.m_21120_(InteractionHand.MAIN_HAND).m_41619_());
     }
 

@@ -1,11 +1,13 @@
 package com.quadelia.torchesbecomesunlight.server.init;
 
 import com.quadelia.torchesbecomesunlight.TorchesBecomeSunlight;
+import com.quadelia.torchesbecomesunlight.server.item.food.TBSFood;
 import com.quadelia.torchesbecomesunlight.server.item.weapon.PortableSpecificationInstrument;
 import com.quadelia.torchesbecomesunlight.server.item.weapon.RhodesShield;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
@@ -20,6 +22,8 @@ import net.minecraftforge.registries.RegistryObject;
 public class ItemHandle {
     public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, TorchesBecomeSunlight.MOD_ID);
     /** The spawn eggs' two colours. */
+    private static final FoodProperties DISH_FOOD = new FoodProperties.Builder().m_38767_();
+    private static final int DISH_SERVINGS = 4;
     private static final int EGG_BACKGROUND = 0x3C3C3C;
     private static final int EGG_HIGHLIGHT = 0xE0E0E0;
 
@@ -95,15 +99,15 @@ public class ItemHandle {
     public static final RegistryObject<Item> PATROL_CAPTAIN_LEGGINGS = plain("patrol_captain_leggings");
     public static final RegistryObject<Item> PATROL_CAPTAIN_CHESTPLATE = plain("patrol_captain_chestplate");
     public static final RegistryObject<Item> PATROL_CAPTAIN_HELMET = plain("patrol_captain_helmet");
-    public static final RegistryObject<Item> BORSCHT = plain("borscht");
-    public static final RegistryObject<Item> POLAR_STEW_MEAT = plain("polar_stew_meat");
-    public static final RegistryObject<Item> BAKED_COD_POTATO = plain("baked_cod_potato");
-    public static final RegistryObject<Item> OIL_SALAD = plain("oil_salad");
-    public static final RegistryObject<Item> MASHED_POTATO_STEAK = plain("mashed_potato_steak");
-    public static final RegistryObject<Item> APPLE_PIE = plain("apple_pie");
-    public static final RegistryObject<Item> BEEF_BEET_DUMPLING = plain("beef_beet_dumpling");
-    public static final RegistryObject<Item> URSUS_BREAD = plain("ursus_bread");
-    public static final RegistryObject<Item> BURDENBEAST_BURGER = plain("burdenbeast_burger");
+    public static final RegistryObject<Item> BORSCHT = dish("borscht");
+    public static final RegistryObject<Item> POLAR_STEW_MEAT = dish("polar_stew_meat");
+    public static final RegistryObject<Item> BAKED_COD_POTATO = dish("baked_cod_potato");
+    public static final RegistryObject<Item> OIL_SALAD = dish("oil_salad");
+    public static final RegistryObject<Item> MASHED_POTATO_STEAK = dish("mashed_potato_steak");
+    public static final RegistryObject<Item> APPLE_PIE = dish("apple_pie");
+    public static final RegistryObject<Item> BEEF_BEET_DUMPLING = dish("beef_beet_dumpling");
+    public static final RegistryObject<Item> URSUS_BREAD = dish("ursus_bread");
+    public static final RegistryObject<Item> BURDENBEAST_BURGER = dish("burdenbeast_burger");
     public static final RegistryObject<Item> DOUGH = plain("dough");
     public static final RegistryObject<Item> SOUR_CREAM = plain("sour_cream");
     public static final RegistryObject<Item> FIRE_STEEL = plain("fire_steel");
@@ -114,6 +118,11 @@ public class ItemHandle {
     public static final RegistryObject<Item> CARGO_RACK = blockItem("cargo_rack", BlockHandle.CARGO_RACK);
     public static final RegistryObject<Item> THERMAL_KETTLE = blockItem("thermal_kettle", BlockHandle.THERMAL_KETTLE);
     public static final RegistryObject<Item> ELEVATOR_CONTROLLER = blockItem("elevator_controller", BlockHandle.ELEVATOR_CONTROLLER);
+
+    /** A dish: food of one stack whose durability counts its servings. */
+    private static RegistryObject<Item> dish(String name) {
+        return ITEMS.register(name, () -> new TBSFood(new Item.Properties().m_41489_(DISH_FOOD).m_41503_(DISH_SERVINGS)));
+    }
 
     private static RegistryObject<Item> plain(String name) {
         return ITEMS.register(name, () -> new Item(new Item.Properties()));
