@@ -3,9 +3,7 @@ package com.quadelia.torchesbecomesunlight.client.render.Item;
 import com.quadelia.torchesbecomesunlight.TorchesBecomeSunlight;
 import com.quadelia.torchesbecomesunlight.server.item.weapon.RhodesShield;
 
-import net.minecraft.resources.ResourceLocation;
-
-import software.bernie.geckolib.model.GeoModel;
+import software.bernie.geckolib.model.DefaultedItemGeoModel;
 import software.bernie.geckolib.renderer.GeoItemRenderer;
 
 /**
@@ -13,21 +11,6 @@ import software.bernie.geckolib.renderer.GeoItemRenderer;
  */
 public class RhodesShieldRenderer extends GeoItemRenderer<RhodesShield> {
     public RhodesShieldRenderer() {
-        super(new GeoModel<>() {
-            @Override
-            public ResourceLocation getModelResource(RhodesShield animatable) {
-                return TorchesBecomeSunlight.modId("geo/item/rhodes_shield.geo.json");
-            }
-
-            @Override
-            public ResourceLocation getTextureResource(RhodesShield animatable) {
-                return TorchesBecomeSunlight.modId("textures/item/rhodes_shield.png");
-            }
-
-            @Override
-            public ResourceLocation getAnimationResource(RhodesShield animatable) {
-                return TorchesBecomeSunlight.modId("animations/item/rhodes_shield.animation.json");
-            }
-        });
+        super(new DefaultedItemGeoModel<>(TorchesBecomeSunlight.modId("rhodes_shield")));
     }
 }
