@@ -4,6 +4,8 @@ package net.minecraft.core;
 import net.minecraft.world.phys.Vec3;
 
 public class BlockPos extends Vec3i {
+    public static final BlockPos f_121853_ = new BlockPos(0, 0, 0); // ZERO
+
     public BlockPos(int x, int y, int z) {
         super(x, y, z);
     }

@@ -1,8 +1,13 @@
 // Stand-in for Minecraft's HolderGetter (not the real interface): entries of one registry looked up by key.
 package net.minecraft.core;
 
+import java.util.Optional;
 import net.minecraft.resources.ResourceKey;
 
 public interface HolderGetter<T> {
-    Holder.Reference<T> m_255043_(ResourceKey<T> key); // getOrThrow
+    Optional<Holder.Reference<T>> m_254902_(ResourceKey<T> key); // get
+
+    default Holder.Reference<T> m_255043_(ResourceKey<T> key) { // getOrThrow
+        return m_254902_(key).orElseThrow(() -> new IllegalStateException("Missing element " + key));
+    }
 }

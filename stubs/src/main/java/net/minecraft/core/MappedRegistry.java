@@ -3,6 +3,7 @@ package net.minecraft.core;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.stream.Stream;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
@@ -31,6 +32,14 @@ public class MappedRegistry<T> implements Registry<T> {
 
     @Override
     public T m_7745_(ResourceLocation id) { return byId.get(id); } // get
+
+    @Override
+    public ResourceLocation m_7981_(T value) { // getKey
+        return byId.entrySet().stream().filter(e -> e.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
+    }
+
+    @Override
+    public Stream<T> m_123024_() { return byId.values().stream(); } // stream
 
     @Override
     public Holder.Reference<T> m_246971_(ResourceKey<T> key) { // getHolderOrThrow

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import net.minecraft.data.worldgen.BootstapContext;
 import net.minecraft.resources.ResourceKey;
 
@@ -38,7 +39,7 @@ public class RegistrySetBuilder {
 
             public <S> HolderGetter<S> m_255420_(ResourceKey<? extends Registry<? extends S>> key) { // lookup
                 MappedRegistry<S> other = (MappedRegistry<S>) all.computeIfAbsent(key, k -> new MappedRegistry<>());
-                return other::getOrCreateHolder;
+                return k -> Optional.of(other.getOrCreateHolder(k));
             }
         });
         return registry;

@@ -6,6 +6,9 @@ public class SectionPos extends Vec3i {
         super(x, y, z);
     }
 
+    /** The section coordinate of a block coordinate: -1 for -16..-1, 0 for 0..15. */
+    public static int m_123171_(int blockCoord) { return blockCoord >> 4; } // blockToSectionCoord
+
     public static SectionPos m_123173_(int x, int y, int z) { return new SectionPos(x, y, z); } // of
 
     public static SectionPos m_123199_(BlockPos pos) { // of

@@ -26,6 +26,8 @@ public class Vec3i {
 
     public int m_123343_() { return z; } // getZ
 
+    public String m_123344_() { return x + ", " + y + ", " + z; } // toShortString
+
     @Override
     public boolean equals(Object o) {
         return o instanceof Vec3i v && v.getClass() == getClass() && v.x == x && v.y == y && v.z == z;

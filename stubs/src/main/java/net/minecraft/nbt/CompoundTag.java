@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
@@ -26,6 +27,30 @@ public class CompoundTag implements Tag {
     public void m_128359_(String key, String value) { tags.put(key, StringTag.m_129297_(value)); } // putString
 
     public void m_128379_(String key, boolean value) { tags.put(key, ByteTag.m_128266_((byte) (value ? 1 : 0))); } // putBoolean
+
+    public void m_128356_(String key, long value) { tags.put(key, LongTag.m_128882_(value)); } // putLong
+
+    /** A UUID as an int array of four, most significant first. */
+    public void m_128362_(String key, UUID value) { // putUUID
+        long most = value.getMostSignificantBits();
+        long least = value.getLeastSignificantBits();
+        tags.put(key, new IntArrayTag(new int[] {(int) (most >> 32), (int) most, (int) (least >> 32), (int) least}));
+    }
+
+    public void m_128388_(String key, long[] value) { tags.put(key, new LongArrayTag(value)); } // putLongArray
+
+    public long m_128454_(String key) { return tags.get(key) instanceof LongTag t ? t.value() : 0L; } // getLong
+
+    /** The UUID an int array of four holds; throws when there is none, as the game does. */
+    public UUID m_128342_(String key) { // getUUID
+        if (!(tags.get(key) instanceof IntArrayTag t) || t.m_128648_().length != 4) {
+            throw new IllegalArgumentException("Expected UUID-Array to be of length 4 at " + key);
+        }
+        int[] a = t.m_128648_();
+        return new UUID((long) a[0] << 32 | (a[1] & 0xFFFFFFFFL), (long) a[2] << 32 | (a[3] & 0xFFFFFFFFL));
+    }
+
+    public long[] m_128467_(String key) { return tags.get(key) instanceof LongArrayTag t ? t.m_128851_() : new long[0]; } // getLongArray
 
     public int m_128451_(String key) { return tags.get(key) instanceof IntTag t ? t.value() : 0; } // getInt
 

@@ -23,6 +23,16 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     @Override
     public Tag remove(int index) { return list.remove(index); }
 
+    /** The compound at the index, or an empty one when there is none there. */
+    public CompoundTag m_128728_(int index) { // getCompound
+        return index >= 0 && index < list.size() && list.get(index) instanceof CompoundTag t ? t : new CompoundTag();
+    }
+
+    /** The int at the index, or 0 when there is none there. */
+    public int m_128763_(int index) { // getInt
+        return index >= 0 && index < list.size() && list.get(index) instanceof IntTag t ? t.value() : 0;
+    }
+
     public byte m_7060_() { return TAG_LIST; }
 
     public ListTag m_6426_() { // copy

@@ -12,6 +12,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -43,7 +44,12 @@ public class NbtIo {
     }
 
     public static void m_128944_(CompoundTag tag, File file) throws IOException { // writeCompressed
-        try (DataOutputStream data = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(new FileOutputStream(file))))) {
+        m_128947_(tag, new FileOutputStream(file));
+    }
+
+    /** Writes the tag gzip-compressed to the stream, then closes it. */
+    public static void m_128947_(CompoundTag tag, OutputStream out) throws IOException { // writeCompressed
+        try (DataOutputStream data = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(out)))) {
             m_128941_(tag, data);
         }
     }

@@ -25,12 +25,14 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.LevelResource;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
 public class MinecraftServer {
     private final Path gameDir;
+    private final Path worldFolder;
     private final RegistryAccess registryAccess;
     private final ServerLevel overworld;
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
@@ -43,7 +45,7 @@ public class MinecraftServer {
     public MinecraftServer(Path gameDir) {
         this.gameDir = gameDir;
         this.registryAccess = RegistryDataLoader.load();
-        Path worldFolder = gameDir.resolve("world");
+        this.worldFolder = gameDir.resolve("world");
         try {
             Files.createDirectories(worldFolder);
         } catch (IOException e) {
@@ -92,6 +94,9 @@ public class MinecraftServer {
         overworld.m_7967_(player);
         return player;
     }
+
+    /** The path of that resource in the world folder. */
+    public Path m_129843_(LevelResource resource) { return worldFolder.resolve(resource.id()).normalize(); } // getWorldPath
 
     public ServerLevel m_129783_() { return overworld; } // overworld
 

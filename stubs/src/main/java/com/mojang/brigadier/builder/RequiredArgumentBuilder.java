@@ -2,11 +2,13 @@
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.suggestion.SuggestionProvider;
 import com.mojang.brigadier.tree.CommandNode;
 
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
     private final String name;
     private final ArgumentType<T> type;
+    private SuggestionProvider<S> suggestionsProvider;
 
     private RequiredArgumentBuilder(String name, ArgumentType<T> type) {
         this.name = name;
@@ -17,9 +19,19 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
         return new RequiredArgumentBuilder<>(name, type);
     }
 
+    /** What completes this argument while it is typed. */
+    public RequiredArgumentBuilder<S, T> suggests(SuggestionProvider<S> provider) {
+        this.suggestionsProvider = provider;
+        return this;
+    }
+
     @Override
     protected RequiredArgumentBuilder<S, T> getThis() { return this; }
 
     @Override
-    protected CommandNode<S> createNode() { return new CommandNode<>(name, type, command, requirement); }
+    protected CommandNode<S> createNode() {
+        CommandNode<S> node = new CommandNode<>(name, type, command, requirement);
+        node.setCustomSuggestions(suggestionsProvider);
+        return node;
+    }
 }

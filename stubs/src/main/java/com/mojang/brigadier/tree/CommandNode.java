@@ -4,6 +4,7 @@ package com.mojang.brigadier.tree;
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.SingleRedirectModifier;
 import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.suggestion.SuggestionProvider;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -17,6 +18,7 @@ public class CommandNode<S> {
     private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
     private CommandNode<S> redirect;
     private SingleRedirectModifier<S> redirectModifier;
+    private SuggestionProvider<S> customSuggestions;
 
     public CommandNode(String name, ArgumentType<?> type, Command<S> command, Predicate<S> requirement) {
         this.name = name;
@@ -41,6 +43,11 @@ public class CommandNode<S> {
         this.redirect = redirect;
         this.redirectModifier = modifier;
     }
+
+    /** What completes this argument while it is typed, or null. */
+    public SuggestionProvider<S> getCustomSuggestions() { return customSuggestions; }
+
+    public void setCustomSuggestions(SuggestionProvider<S> provider) { this.customSuggestions = provider; }
 
     public boolean canUse(S source) { return requirement.test(source); }
 

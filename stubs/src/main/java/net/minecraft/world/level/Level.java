@@ -20,6 +20,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.chunk.ChunkAccess;
+import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
@@ -110,16 +111,6 @@ public abstract class Level implements LevelAccessor {
         return m_46597_(pos, state);
     }
 
-    @Override
-    public boolean m_45527_(BlockPos pos) { // canSeeSky
-        for (int y = pos.m_123342_() + 1; y < MAX_BUILD_HEIGHT; y++) {
-            if (!m_8055_(new BlockPos(pos.m_123341_(), y, pos.m_123343_())).m_60795_()) {
-                return false;
-            }
-        }
-        return true;
-    }
-
     /** The first solid block along the ray, in steps of a tenth of a block; a miss at the ray's end when there is none. */
     public BlockHitResult m_45547_(ClipContext context) { // clip
         Vec3 from = context.m_45702_();
@@ -133,6 +124,20 @@ public abstract class Level implements LevelAccessor {
             }
         }
         return BlockHitResult.m_82426_(to, Direction.UP, BlockPos.m_274561_(to.f_82479_, to.f_82480_, to.f_82481_));
+    }
+
+    /** Whether the position is inside the world: y from -64 to 319, x and z within the border. */
+    public boolean m_46739_(BlockPos pos) { // isInWorldBounds
+        return m_46749_(pos);
+    }
+
+    /** The chunk holding the position, over this level's blocks. */
+    public LevelChunk m_46745_(BlockPos pos) { // getChunkAt
+        return new LevelChunk(this, new ChunkPos(pos));
+    }
+
+    /** Forge's follow-up to a block set in a chunk; there are no neighbours, lights or clients to tell. */
+    public void markAndNotifyBlock(BlockPos pos, LevelChunk chunk, BlockState oldState, BlockState newState, int flags, int recursionLeft) {
     }
 
     public ChunkAccess m_6325_(int x, int z) { return new ChunkAccess(this, new ChunkPos(x, z)); } // getChunk

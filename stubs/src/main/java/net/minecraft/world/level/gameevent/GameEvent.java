@@ -10,6 +10,10 @@ public class GameEvent {
         this.name = name;
     }
 
+    /** Only the type of what caused a game event. */
+    public static final class Context {
+    }
+
     @Override
     public String toString() {
         return name;

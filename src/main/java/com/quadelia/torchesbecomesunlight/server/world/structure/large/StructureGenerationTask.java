@@ -140,14 +140,16 @@ public class StructureGenerationTask {
      */
     private void sortChunks() {
         // 计算结构中心
-        BlockPos structureCenter = worldPosition.m_7918_(
+        // Chunk coordinates are relative to the structure, so the centre is taken from the
+        // structure's own origin, not from worldPosition.
+        BlockPos structureCenter = structureData.getOrigin().m_7918_(
                 structureData.getSize().m_123341_() / 2,
                 structureData.getSize().m_123342_() / 2,
                 structureData.getSize().m_123343_() / 2
         );
 
         // The half sizes use integer division, e.g. a size of 33 puts the centre 16 blocks from
-        // worldPosition.
+        // the origin.
         List<StructureChunk> chunks = new ArrayList<>(structureData.getChunks());
         this.sortedChunks = pattern.sortChunks(chunks, structureCenter);
     }
@@ -264,16 +266,19 @@ public class StructureGenerationTask {
             // chunk.
             if (!result.completed) {
                 // chunk未完成，保存进度并退出
+                // The blocks this pass placed count now; later passes add their own.
+                progress.addBlocksPlaced(result.blocksPlaced);
                 saveCurrentChunkProgress();
                 break;
             }
 
             // chunk完成，标记并移动到下一个
+            // Counts the blocks the final pass placed, not the 4096 positions walked.
             progress.markChunkCompleted(
                     currentChunk.getChunkX(),
                     currentChunk.getChunkY(),
                     currentChunk.getChunkZ(),
-                    result.totalBlocksInChunk
+                    result.blocksPlaced
             );
 
             // Index and block offset reset together. Otherwise the next chunk would start at the

@@ -15,6 +15,8 @@ public abstract class BlockEntity {
     private final BlockPos worldPosition;
     private final BlockState blockState;
     protected Level f_58857_; // level
+    /** Forge's persistent data, kept under ForgeData. */
+    private CompoundTag customPersistentData;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
@@ -39,7 +41,21 @@ public abstract class BlockEntity {
     protected void m_183515_(CompoundTag tag) { // saveAdditional
     }
 
+    /** Reads the block entity's data; Forge keeps what is under ForgeData. */
     public void m_142466_(CompoundTag tag) { // load
+        if (tag.m_128441_("ForgeData")) {
+            customPersistentData = tag.m_128469_("ForgeData").m_6426_();
+        }
+    }
+
+    /** The block entity's own data and Forge's ForgeData, without its id and position. */
+    public CompoundTag m_187480_() { // saveWithoutMetadata
+        CompoundTag tag = new CompoundTag();
+        m_183515_(tag);
+        if (customPersistentData != null) {
+            tag.m_128365_("ForgeData", customPersistentData.m_6426_());
+        }
+        return tag;
     }
 
     public CompoundTag m_5995_() { return new CompoundTag(); } // getUpdateTag

@@ -1,0 +1,12 @@
+// Stand-in for Brigadier's Suggestion (not the real class): one completion's text.
+package com.mojang.brigadier.suggestion;
+
+public class Suggestion {
+    private final String text;
+
+    public Suggestion(String text) {
+        this.text = text;
+    }
+
+    public String getText() { return text; }
+}
