@@ -29,7 +29,7 @@ public class NbtUtils {
     /** The block's id under Name. (Property values go under Properties once block states carry them.) */
     public static CompoundTag m_129202_(BlockState state) { // writeBlockState
         CompoundTag tag = new CompoundTag();
-        tag.m_128359_("Name", String.valueOf(BuiltInRegistries.f_256975_.m_7981_(state.m_60734_())));
+        tag.m_128359_("Name", BuiltInRegistries.f_256975_.m_7981_(state.m_60734_()).toString());
         return tag;
     }
 

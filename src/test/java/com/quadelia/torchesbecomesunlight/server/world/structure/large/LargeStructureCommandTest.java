@@ -156,6 +156,10 @@ class LargeStructureCommandTest {
         return count;
     }
 
+    private boolean printed(String text) {
+        return out.toString(StandardCharsets.UTF_8).contains(text);
+    }
+
     private void tickUntil(java.util.function.BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             tick(1);
@@ -171,8 +175,7 @@ class LargeStructureCommandTest {
         Files.copy(dir("structures").resolve("box.nbt"), dir("large_structures").resolve("box2.nbt"));
 
         assertEquals(1, run("import nbt box.nbt box"));
-        String text = output();
-        assertTrue(text.indexOf("开始导入结构") < text.indexOf("导入成功! 结构: box, 尺寸: 3x3x3, 区块数: 1"), text);
+        assertTrue(output().contains("开始导入结构，这可能需要一些时间...\n导入成功! 结构: box, 尺寸: 3x3x3, 区块数: 1\n"));
         assertEquals(1, run("import nbt box2.nbt box2"));
         LargeStructureData data = LargeStructureData.loadFromFile(dir("large_structures").resolve("box.lsdata").toFile());
         assertEquals(List.of(3, 3, 3, 1), List.of(data.getSize().m_123341_(), data.getSize().m_123342_(), data.getSize().m_123343_(), data.getChunkCount()));
@@ -200,16 +203,15 @@ class LargeStructureCommandTest {
         output();
         assertEquals(1, run("generate box 10 63 10"));
         assertTrue(output().contains("开始生成结构: box at 10, 63, 10 (模式: BOTTOM_TO_TOP)\n任务ID: "));
-        tickUntil(() -> stones(10, 64, 10, 3) == 18);
+        tickUntil(() -> printed("结构生成完成"));
+        assertEquals(18, stones(10, 64, 10, 3));
         assertTrue(stone(11, 63, 11));
         assertFalse(stone(11, 66, 11));
-        String text = output();
-        assertTrue(text.indexOf("生成进度: 100.0%") < text.indexOf("结构生成完成! 共放置 18 个方块"), text);
+        assertTrue(output().contains("生成进度: 100.0%\n结构生成完成! 共放置 18 个方块\n"));
 
         taskId("generate box 20 63 20 BOTTOM_TO_TOP DEFAULT_CONFIG");
-        tickUntil(() -> stones(20, 64, 20, 3) == 18);
-        tick(1);
-        assertTrue(output().contains("结构生成完成! 共放置 18 个方块"));
+        tickUntil(() -> printed("结构生成完成! 共放置 18 个方块"));
+        assertEquals(18, stones(20, 64, 20, 3));
         run("list");
         assertTrue(output().contains("没有活跃的生成任务"));
         assertEquals(0, dir("large_structures/progress").toFile().list().length);
@@ -246,7 +248,7 @@ class LargeStructureCommandTest {
                 }
                 assertTrue(order.size() - before <= 1, pattern);
             }
-            tick(2);
+            tickUntil(() -> printed("共放置"));
             String text = output();
             assertTrue(text.contains("生成进度: 50.0%") && text.contains("生成进度: 100.0%") && text.contains("共放置 18 个方块"), text);
             // Chunk rings and layers around the centre chunk (1, 1, 1) of the structure.
@@ -310,8 +312,8 @@ class LargeStructureCommandTest {
         output();
         run("list");
         assertTrue(output().matches("(?s)活跃的生成任务:\\n- " + id.substring(0, 8) + ": box \\(.*%\\) \\[RUNNING\\]\\n\\n"));
-        tickUntil(() -> stones(10, 64, 10, 3) == 13);
-        tick(1);
+        tickUntil(() -> !Files.exists(gameDir.resolve("world/data/large_structures/progress/" + id + ".dat")));
+        assertEquals(13, stones(10, 64, 10, 3));
         // The first five went with the old level; the rest of the box's stone is back.
         for (int[] p : new int[][] {{10, 64, 10}, {11, 64, 10}, {12, 64, 10}, {10, 65, 10}, {11, 65, 10}}) {
             assertFalse(stone(p[0], p[1], p[2]));
@@ -319,7 +321,6 @@ class LargeStructureCommandTest {
         assertTrue(stone(12, 65, 10) && stone(12, 65, 12));
         run("list");
         assertTrue(output().contains("没有活跃的生成任务"));
-        assertFalse(Files.exists(dir("large_structures/progress").resolve(id + ".dat")));
         assertTrue(Files.exists(dir("large_structures/progress").resolve(ghost + ".dat")));
     }
 
@@ -339,7 +340,8 @@ class LargeStructureCommandTest {
         } finally {
             ConfigHandler.COMMON.GLOBALSETTING.stargate.set(true);
         }
-        assertTrue(output().contains("导入失败: 结构生成失败: gate2"));
+        assertEquals(0, run("import structure torchesbecomesunlight:nothing gate3"));
+        assertTrue(output().contains("导入失败: 结构生成失败: gate2\nThere is no structure with type \"torchesbecomesunlight:nothing\""));
         assertFalse(Files.exists(dir("large_structures").resolve("gate2.lsdata")));
     }
 
@@ -354,11 +356,10 @@ class LargeStructureCommandTest {
         run("import nbt inst.nbt inst");
         run("generate inst 5 64 5");
         run("generate inst 7 64 5 BOTTOM_TO_TOP DEFAULT_CONFIG");
-        tick(3);
-        for (int x : new int[] {5, 7}) {
-            SpecificationInstrumentBlockEntity blockEntity = (SpecificationInstrumentBlockEntity) level.m_7702_(new BlockPos(x, 64, 5));
-            assertEquals(7, blockEntity.m_187480_().m_128469_("ForgeData").m_128451_("mark"));
-        }
+        tickUntil(() -> level.m_7702_(new BlockPos(5, 64, 5)) instanceof SpecificationInstrumentBlockEntity first
+                && first.m_187480_().m_128469_("ForgeData").m_128451_("mark") == 7
+                && level.m_7702_(new BlockPos(7, 64, 5)) instanceof SpecificationInstrumentBlockEntity second
+                && second.m_187480_().m_128469_("ForgeData").m_128451_("mark") == 7);
     }
 
     private List<String> suggest(String typed, String... path) throws Exception {
