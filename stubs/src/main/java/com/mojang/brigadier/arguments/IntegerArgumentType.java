@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's IntegerArgumentType (not the real class): a whole number no lower than a minimum.
+// Stand-in for Brigadier's IntegerArgumentType (not the real class): a whole number within its bounds.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;
@@ -7,21 +7,31 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class IntegerArgumentType implements ArgumentType<Integer> {
     private final int minimum;
+    private final int maximum;
 
-    private IntegerArgumentType(int minimum) {
+    private IntegerArgumentType(int minimum, int maximum) {
         this.minimum = minimum;
+        this.maximum = maximum;
     }
 
-    public static IntegerArgumentType integer(int min) { return new IntegerArgumentType(min); }
+    public static IntegerArgumentType integer(int min) { return integer(min, Integer.MAX_VALUE); }
+
+    public static IntegerArgumentType integer(int min, int max) { return new IntegerArgumentType(min, max); }
 
     public static int getInteger(CommandContext<?> context, String name) { return context.getArgument(name, Integer.class); }
 
     @Override
     public Integer parse(StringReader reader) throws CommandSyntaxException {
-        int value = reader.readInt();
-        if (value < minimum) {
-            throw new CommandSyntaxException("Integer must not be less than " + minimum + ", found " + value);
+        int start = reader.getCursor();
+        int result = reader.readInt();
+        if (result < minimum) {
+            reader.setCursor(start);
+            throw new CommandSyntaxException("Integer must not be less than " + minimum + ", found " + result);
         }
-        return value;
+        if (result > maximum) {
+            reader.setCursor(start);
+            throw new CommandSyntaxException("Integer must not be more than " + maximum + ", found " + result);
+        }
+        return result;
     }
 }

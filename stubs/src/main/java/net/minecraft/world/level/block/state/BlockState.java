@@ -31,6 +31,8 @@ public class BlockState {
 
     public Block m_60734_() { return block; } // getBlock
 
+    public Map<Property<?>, Comparable<?>> m_61148_() { return values; } // getValues
+
     public boolean m_60713_(Block block) { return this.block == block; } // is
 
     public boolean m_60795_() { return block == Blocks.f_50016_; } // isAir
