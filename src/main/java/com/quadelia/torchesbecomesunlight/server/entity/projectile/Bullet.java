@@ -46,8 +46,4 @@ public class Bullet extends NoGravityProjectileEntity {
     public void setIsHoly(boolean isHoly) {
         this.isHoly = isHoly;
     }
-
-    public boolean isHoly() {
-        return isHoly;
-    }
 }

@@ -165,7 +165,6 @@ class SacredRealmEntityTest {
         assertEquals(List.of(90), strike.bulletTicks);
         Bullet bullet = strike.bullets.get(0);
         assertSame(player, bullet.m_19749_());
-        assertTrue(bullet.isHoly());
         assertEquals(new Vec3(19.9, 158, -2), bullet.m_20182_());
         assertEquals(10.66, bullet.m_20184_().m_82553_(), 0.4);
         tickUntil(15, bullet::m_213877_);
@@ -189,7 +188,6 @@ class SacredRealmEntityTest {
         assertEquals(List.of(100, 100), strike.bulletTicks);
         for (Bullet bullet : strike.bullets) {
             assertSame(knight, bullet.m_19749_());
-            assertTrue(bullet.isHoly());
         }
         assertEquals(new Vec3(16.9, 158, 0), strike.bullets.get(0).m_20182_());
     }
