@@ -2,6 +2,7 @@ package com.quadelia.torchesbecomesunlight;
 
 import com.quadelia.rosmontislib.gui.modular.ModularUIGuiContainer;
 import com.quadelia.torchesbecomesunlight.client.KeyHandler;
+import com.quadelia.torchesbecomesunlight.client.render.entity.crazelyseon.CrazelyseonLevelRenderer;
 import com.quadelia.torchesbecomesunlight.client.render.gui.configManager.ConfigScreenFactory;
 import com.quadelia.torchesbecomesunlight.client.render.gui.recipebook.RecipeCategories;
 import com.quadelia.torchesbecomesunlight.server.CommonProxy;
@@ -37,6 +38,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.inventory.RecipeBookType;
 import net.minecraftforge.client.ConfigScreenHandler;
 import net.minecraftforge.client.event.RegisterRecipeBookCategoriesEvent;
+import net.minecraftforge.client.event.RenderLevelStageEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.data.DatapackBuiltinEntriesProvider;
 import net.minecraftforge.data.event.GatherDataEvent;
@@ -84,6 +86,7 @@ public class TorchesBecomeSunlight {
         ModLoadingContext.get().registerExtensionPoint(ConfigScreenHandler.ConfigScreenFactory.class, () -> new ConfigScreenHandler.ConfigScreenFactory(
                 (minecraft, parent) -> new ModularUIGuiContainer(ConfigScreenFactory.INSTANCE.createUI(minecraft.f_91074_), 0)));
         KeyHandler.init(modBus);
+        MinecraftForge.EVENT_BUS.addListener(RenderLevelStageEvent.class, CrazelyseonLevelRenderer::onRenderLevelStage);
     }
 
     /** The worldgen entries built in code and the language files, written as data. */

@@ -17,6 +17,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderBuffers;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.ItemRenderer;
@@ -27,6 +28,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.ConfigScreenHandler;
 import net.minecraftforge.client.RecipeBookManager;
 import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RenderLevelStageEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.ModLoader;
@@ -46,7 +48,8 @@ public class Minecraft {
     private static final int FRAME_LIGHT = 15728640;
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
     private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
-    private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
+    private final RenderBuffers renderBuffers = new RenderBuffers();
+    private final MultiBufferSource.BufferSource bufferSource = renderBuffers.m_110104_();
     private final ItemRenderer itemRenderer = new ItemRenderer();
     private final EntityModelSet entityModels = new EntityModelSet();
     public Screen f_91080_; // screen
@@ -82,13 +85,15 @@ public class Minecraft {
 
     /**
      * One frame: the buffers are cleared, then each client entity of a mod's type goes to its type's renderer, placed at its
-     * position from the camera (the player's eyes). A renderer must leave the pose stack as it found it.
+     * position from the camera (the player's eyes); then the stage after the entities is posted with the same pose stack
+     * and camera. A renderer or listener must leave the pose stack as it found it.
      */
     private void renderFrame() {
         bufferSource.clear();
         blockRenderer.clear();
         float partialTick = getPartialTick();
         Vec3 camera = f_91074_.m_146892_();
+        f_91063_.m_109153_().m_90581_(camera);
         PoseStack poseStack = new PoseStack();
         for (Entity entity : f_91073_.allEntities()) {
             if (entity.m_6095_().getId().m_135827_().equals("minecraft")) {
@@ -101,7 +106,13 @@ public class Minecraft {
                 throw new IllegalStateException("Pose stack not empty after drawing " + entity.m_6095_().getId());
             }
         }
+        MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_ENTITIES, poseStack, partialTick, f_91063_.m_109153_()));
+        if (!poseStack.m_85851_()) {
+            throw new IllegalStateException("Pose stack not empty after the stage after the entities");
+        }
     }
+
+    public RenderBuffers m_91269_() { return renderBuffers; } // renderBuffers
 
     /** What the last frame drew. */
     public MultiBufferSource.BufferSource frameBuffer() { return bufferSource; }
@@ -117,10 +128,16 @@ public class Minecraft {
         }
     }
 
-    /** The player uses the item in the hand: on the client, then on the server as its packet would have it. */
+    /**
+     * The player uses the item in the hand: on the client, then on the server as its packet would have it. An item cooling
+     * down on the server (whose cooldowns reach the client by packet) is used on neither side.
+     */
     public void useItem(InteractionHand hand) {
-        f_91074_.m_21120_(hand).m_41682_(f_91073_, f_91074_, hand);
         ServerPlayer player = serverPlayer();
+        if (player.m_36335_().m_41519_(player.m_21120_(hand).m_41720_())) {
+            return;
+        }
+        f_91074_.m_21120_(hand).m_41682_(f_91073_, f_91074_, hand);
         player.m_21120_(hand).m_41682_(player.m_9236_(), player, hand);
     }
 

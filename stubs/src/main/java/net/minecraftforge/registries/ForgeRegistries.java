@@ -36,6 +36,8 @@ public class ForgeRegistries {
         BLOCKS.register(new ResourceLocation("stone"), Blocks.f_50069_);
         BLOCKS.register(new ResourceLocation("glass"), Blocks.f_50058_);
         BLOCKS.register(new ResourceLocation("jigsaw"), Blocks.f_50678_);
+        BLOCKS.register(new ResourceLocation("gray_concrete"), Blocks.f_50497_);
+        BLOCKS.register(new ResourceLocation("smooth_quartz_slab"), Blocks.f_50650_);
     }
 
     private static <V> ForgeRegistry<V> create(String name, BiConsumer<ResourceLocation, V> onAdd) {

@@ -28,6 +28,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.ShieldItem;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.Vec3;
@@ -129,6 +130,11 @@ public abstract class LivingEntity extends Entity {
     public InteractionHand m_7655_() { return usedHand; } // getUsedItemHand
 
     public boolean m_6117_() { return !useItem.m_41619_(); } // isUsingItem
+
+    /** Raising a shield (the one item whose use animation is BLOCK here) for 5 ticks or more blocks. */
+    public boolean m_21254_() { // isBlocking
+        return useItem.m_41720_() instanceof ShieldItem && useItem.m_41779_() - useItemRemaining >= 5;
+    }
 
     /** Lets go of the item in use, which hears how many of its use ticks were left. */
     public void m_21253_() { // releaseUsingItem

@@ -25,6 +25,7 @@ import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -231,6 +232,24 @@ class DemonTest {
         AnimationActHandler.INSTANCE.sendAnimationMessage(blade, DemonsBlade.ATTACK_2);
         tickUntil(40, () -> entities(FallenSnowProjectile.class).stream().filter(e -> projectileOf(e, ProjectileType.BLADE_LIAN)).count() > 0);
         tickUntil(80, () -> player.m_21223_() < health);
+    }
+
+    @Test
+    void shatteredChampionsBlowLowersARaisedShieldForAHundredTicks() {
+        assertEquals(1, Main.runCommand(server, "give @p torchesbecomesunlight:rhodes_shield"));
+        Minecraft.m_91087_().useItem(InteractionHand.MAIN_HAND);
+        tickUntil(5, player::m_21254_);
+        ShatteredChampion champion = summon("shattered_champion", ShatteredChampion.class, 3, 64, 0);
+        champion.m_6710_(player);
+        AnimationActHandler.INSTANCE.sendAnimationMessage(champion, ShatteredChampion.ATTACK_1);
+        tickUntil(30, () -> !player.m_6117_());
+        Minecraft.m_91087_().useItem(InteractionHand.MAIN_HAND);
+        assertFalse(player.m_6117_());
+        tickUntil(100, () -> {
+            Minecraft.m_91087_().useItem(InteractionHand.MAIN_HAND);
+            return player.m_6117_();
+        });
+        Minecraft.m_91087_().releaseUsingItem();
     }
 
     @Test

@@ -24,7 +24,6 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeEach;
@@ -192,9 +191,9 @@ class RhodesIslandTest {
     }
 
     /** The highest a jumping Rosmontis gets over a few ticks, standing on the block. */
-    private double jumpOn(Block block, double x) {
-        BlockPos ground = new BlockPos((int) Math.floor(x), 63, 0);
-        level.m_46597_(ground, block.m_49966_());
+    private double jumpOn(String block, double x) {
+        String ground = "setblock " + (int) Math.floor(x) + " 63 0 minecraft:";
+        assertEquals(1, Main.runCommand(server, ground + block));
         Rosmontis rosmontis = summon("rosmontis", Rosmontis.class, x, 64, 0.5);
         rosmontis.isOnStoryGround = true;
         tick(3);
@@ -204,15 +203,15 @@ class RhodesIslandTest {
             Main.tick(server);
             top = Math.max(top, rosmontis.m_20186_());
         }
-        level.m_46597_(ground, Blocks.f_50069_.m_49966_());
+        Main.runCommand(server, ground + "stone");
         return top;
     }
 
     @Test
     void onGrayConcreteOrSmoothQuartzSlabAJumpStaysDown() {
-        assertEquals(64, jumpOn(Blocks.f_50497_, 10.5));
-        assertEquals(64, jumpOn(Blocks.f_50650_, 12.5));
-        assertTrue(jumpOn(Blocks.f_50069_, 14.5) > 64.4);
+        assertEquals(64, jumpOn("gray_concrete", 10.5));
+        assertEquals(64, jumpOn("smooth_quartz_slab", 12.5));
+        assertTrue(jumpOn("stone", 14.5) > 64.4);
     }
 
     @Test

@@ -57,11 +57,12 @@ public abstract class Player extends LivingEntity {
 
     public boolean m_5833_() { return false; } // isSpectator
 
-    /** The stand-in player holds no items, so it never raises a shield. */
-    public boolean m_21254_() { return false; } // isBlocking
-
-    /** Nothing to disable: the stand-in player raises no shield. */
+    /** A blow that disables shields (always one of an axe, else a quarter of them) lowers the item in use for 100 ticks. */
     public void m_36384_(boolean becauseOfAxe) { // disableShield
+        if (becauseOfAxe || f_19796_.m_188501_() < 0.25F) {
+            cooldowns.m_41524_(m_21211_().m_41720_(), 100);
+            m_5810_();
+        }
     }
 
     /** The client's player also takes the server's game mode and the stacks in its slots that differ. */

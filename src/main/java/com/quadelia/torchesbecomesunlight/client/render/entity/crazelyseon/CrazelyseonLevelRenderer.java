@@ -2,11 +2,14 @@ package com.quadelia.torchesbecomesunlight.client.render.entity.crazelyseon;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.quadelia.torchesbecomesunlight.server.world.levelEntity.crazelyseonfight.CrazelyseonFightLevelEntity;
+import com.quadelia.torchesbecomesunlight.server.world.levelEntity.crazelyseonfight.CrazelyseonFightUtil;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.client.event.RenderLevelStageEvent;
 
 import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.cache.texture.AnimatableTexture;
@@ -23,6 +26,20 @@ public class CrazelyseonLevelRenderer implements GeoRenderer<ClientCrazelyseonLe
 
 	public CrazelyseonLevelRenderer(CrazelyseonLevelModel geoModel) {
 		this.geoModel = geoModel;
+	}
+
+	/** After the entities, draws the client Crazelyseon of the client level's fight, placed from the camera, at full light. */
+	public static void onRenderLevelStage(RenderLevelStageEvent event) {
+		CrazelyseonFightLevelEntity fight = CrazelyseonFightUtil.getInstance(Minecraft.m_91087_().f_91073_);
+		if (event.getStage() == RenderLevelStageEvent.Stage.AFTER_ENTITIES && fight != null && fight.getClientCrazelyseonLevel() != null) {
+			Vec3 camera = event.getCamera().m_90583_();
+			PoseStack poseStack = event.getPoseStack();
+			poseStack.m_85836_();
+			poseStack.m_85837_(-camera.f_82479_, -camera.f_82480_, -camera.f_82481_);
+			fight.getClientCrazelyseonLevel().getRenderer().render(fight.getClientCrazelyseonLevel(), event.getPartialTick(), poseStack,
+					Minecraft.m_91087_().m_91269_().m_110104_(), 15728880);
+			poseStack.m_85849_();
+		}
 	}
 
 	public void render(ClientCrazelyseonLevelEntity entity, float partialTicks, PoseStack matrixStackIn, MultiBufferSource bufferIn, int packedLightIn) {

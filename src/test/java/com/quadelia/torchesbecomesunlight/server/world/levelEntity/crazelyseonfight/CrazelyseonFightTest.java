@@ -14,6 +14,9 @@ import com.quadelia.torchesbecomesunlight.server.world.dimension.TerraDimension;
 import java.nio.file.Path;
 import java.util.List;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -122,6 +125,21 @@ class CrazelyseonFightTest {
         tick(1);
         assertTrue(entities(level, CrazelyseonProxy.class).isEmpty());
         assertNull(clientFight().crazelyseonLevelEntity);
+    }
+
+    @Test
+    void theFightsCrazelyseonIsDrawnFromTheCameraEachFrameUntilRemoved() {
+        RenderType crazelyseon = RenderType.m_110458_(new ResourceLocation("torchesbecomesunlight", "textures/entity/crazelyseon/crazelyseon.png"));
+        Main.runCommand(server, "crazelyseon_fight init 0 64 0");
+        tick(1);
+        List<MultiBufferSource.Vertex> drawn = Minecraft.m_91087_().frameBuffer().vertices(crazelyseon);
+        assertFalse(drawn.isEmpty());
+        assertTrue(drawn.stream().allMatch(v -> v.light() == 15728880));
+        assertEquals(-1030, drawn.stream().mapToDouble(MultiBufferSource.Vertex::x).min().getAsDouble(), 0.01);
+
+        Main.runCommand(server, "crazelyseon_fight remove");
+        tick(1);
+        assertTrue(Minecraft.m_91087_().frameBuffer().vertices(crazelyseon).isEmpty());
     }
 
     @Test
