@@ -1,5 +1,6 @@
 package com.quadelia.torchesbecomesunlight.mixin;
 
+import static com.quadelia.torchesbecomesunlight.HostSteps.tick;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -47,20 +48,14 @@ class LivingEntityMixinTest {
         player = server.m_6846_().m_11314_().get(0);
     }
 
-    private void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) {
-            Main.tick(server);
-        }
-    }
-
     /** Holds use on the stack in the main hand for its eating time. */
     private void eat(ItemStack stack) {
         player.m_21008_(InteractionHand.MAIN_HAND, stack);
         Main.tick(server);
         Minecraft.m_91087_().useItem(InteractionHand.MAIN_HAND);
-        tick(31);
+        tick(server, 31);
         assertTrue(player.m_6117_());
-        tick(1);
+        tick(server, 1);
         assertFalse(player.m_6117_());
     }
 

@@ -1,5 +1,6 @@
 package com.quadelia.torchesbecomesunlight.compat.rosmontis;
 
+import static com.quadelia.torchesbecomesunlight.HostSteps.tick;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -40,12 +41,6 @@ class AnchoredEffectTest {
         player = Minecraft.m_91087_().f_91074_;
     }
 
-    private void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) {
-            Main.tick(server);
-        }
-    }
-
     private static Vector3f position(Particle system) {
         return ((AdvancedRLParticleBase) system).transform.position();
     }
@@ -79,7 +74,7 @@ class AnchoredEffectTest {
             player.m_6034_(move.f_82479_, move.f_82480_, move.f_82481_);
             player.m_146922_(90);
             eye[0] = move.m_82520_(0, 1.5, 0);
-            tick(1);
+            tick(server, 1);
             for (Particle system : systems.subList(0, 4)) {
                 assertAt(move.f_82479_, move.f_82480_, move.f_82481_, system);
                 assertEquals(-Math.PI / 2, ((AdvancedRLParticleBase) system).transform.rotation().y, 1e-6);
@@ -91,7 +86,7 @@ class AnchoredEffectTest {
         assertEquals(systems, level.allParticles());
 
         player.m_21153_(0);
-        tick(1);
+        tick(server, 1);
         assertTrue(level.allParticles().isEmpty());
     }
 
@@ -104,14 +99,14 @@ class AnchoredEffectTest {
         assertEquals(42, particle.config.getDuration());
         CustomShaderMaterial material = (CustomShaderMaterial) particle.config.trails.config.getMaterial().getMaterial();
 
-        tick(5);
+        tick(server, 5);
         assertAt(5, 69, -10, particle);
         assertEquals(6, material.getShader().m_173356_("Length").getFloatBuffer().get(0));
-        tick(5);
+        tick(server, 5);
         assertAt(10, 74, -20, particle);
-        tick(5);
+        tick(server, 5);
         assertAt(10, 74, -20, particle);
-        tick(42 - 15);
+        tick(server, 42 - 15);
         assertTrue(level.allParticles().isEmpty());
     }
 
@@ -129,18 +124,18 @@ class AnchoredEffectTest {
         new RLParticle(level).emmit(effect);
         Particle particle = level.allParticles().get(0);
 
-        tick(1);
+        tick(server, 1);
         assertAt(9, 66, 0, particle);
         bone.updatePosition(0, 0, 16);
-        tick(1);
+        tick(server, 1);
         assertAt(8, 66, 0, particle);
         // Half the render scale halves the bone's offset from the entity: (-2, 2, 0) becomes (-1, 1, 0).
         effect.setRenderScale(0.5f);
-        tick(1);
+        tick(server, 1);
         assertAt(9, 65, 0, particle);
 
         player.m_21153_(0);
-        tick(1);
+        tick(server, 1);
         assertTrue(level.allParticles().isEmpty());
     }
 }

@@ -1,5 +1,6 @@
 package com.quadelia.torchesbecomesunlight.server.effect;
 
+import static com.quadelia.torchesbecomesunlight.HostSteps.tick;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -33,12 +34,6 @@ class EffectTest {
         zombie = server.m_129783_().allEntities().stream().filter(Zombie.class::isInstance).map(Zombie.class::cast).findFirst().orElseThrow();
     }
 
-    private void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) {
-            Main.tick(server);
-        }
-    }
-
     @Test
     void collapsalIsHarmfulChangesNoAttributeAndRunsOut() {
         MobEffect collapsal = EffectHandle.COLLAPSAL.get();
@@ -46,10 +41,10 @@ class EffectTest {
         zombie.m_7292_(new MobEffectInstance(collapsal, 20));
         assertEquals(MobEffectCategory.HARMFUL, collapsal.m_19483_());
         assertFalse(collapsal.m_19486_());
-        tick(19);
+        tick(server, 19);
         assertTrue(zombie.m_21023_(collapsal));
         assertEquals(speed, zombie.m_21133_(Attributes.f_22279_));
-        tick(1);
+        tick(server, 1);
         assertFalse(zombie.m_21023_(collapsal));
     }
 
@@ -61,9 +56,9 @@ class EffectTest {
 
         frozen.onEffectUpdated(zombie, 3, 2, 1, 40);
         zombie.m_7292_(new MobEffectInstance(fullOfEnergy, 10));
-        tick(9);
+        tick(server, 9);
         assertArrayEquals(new int[] {3, 2, 1, 40}, frozen.getState());
-        tick(1);
+        tick(server, 1);
         assertArrayEquals(new int[] {0, 0, 0, 0}, frozen.getState());
 
         frozen.onEffectUpdated(zombie, 3, 2, 1, 40);

@@ -1,5 +1,6 @@
 package com.quadelia.torchesbecomesunlight.server.entity;
 
+import static com.quadelia.torchesbecomesunlight.HostSteps.summon;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -27,11 +28,6 @@ class AnimatedEntityTest {
         server.m_6846_().m_11314_().get(0).m_6034_(1000, 64, 1000);
     }
 
-    private static <T> T summon(String id, Class<T> type, double x, double z) {
-        Main.runCommand(server, "summon " + id + " " + x + " 64 " + z);
-        return server.m_129783_().allEntities().stream().filter(type::isInstance).map(type::cast).reduce((a, b) -> b).orElseThrow();
-    }
-
     private static class RecordingAct extends AnimationAct<GraveStone> {
         final List<String> calls = new ArrayList<>();
 
@@ -51,7 +47,7 @@ class AnimatedEntityTest {
 
     @Test
     void anActRunsOutOfLengthAndAReplacedActIsNotStopped() {
-        GraveStone graveStone = summon("torchesbecomesunlight:grave_stone", GraveStone.class, 5, 5);
+        GraveStone graveStone = summon(server, "torchesbecomesunlight:grave_stone", GraveStone.class, 5, 64, 5);
         RecordingAct first = new RecordingAct("first", 5);
         RecordingAct second = new RecordingAct("second", 2);
         graveStone.setAnimation(first);
@@ -68,10 +64,10 @@ class AnimatedEntityTest {
 
     @Test
     void rangeAttacksHitOnlyTheArcInFrontAndDashesGoForward() {
-        GraveStone graveStone = summon("torchesbecomesunlight:grave_stone", GraveStone.class, 0, 0);
-        Zombie ahead = summon("minecraft:zombie", Zombie.class, 0, 2.5);
-        Zombie beside = summon("minecraft:zombie", Zombie.class, 2.5, 0);
-        Zombie farAhead = summon("minecraft:zombie", Zombie.class, 0, 5);
+        GraveStone graveStone = summon(server, "torchesbecomesunlight:grave_stone", GraveStone.class, 0, 64, 0);
+        Zombie ahead = summon(server, "minecraft:zombie", Zombie.class, 0, 64, 2.5);
+        Zombie beside = summon(server, "minecraft:zombie", Zombie.class, 2.5, 64, 0);
+        Zombie farAhead = summon(server, "minecraft:zombie", Zombie.class, 0, 64, 5);
         graveStone.absFaceEntity(ahead);
         assertEquals(0, graveStone.m_146908_(), 1e-4);
 

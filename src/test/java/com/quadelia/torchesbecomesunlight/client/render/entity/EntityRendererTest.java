@@ -1,5 +1,7 @@
 package com.quadelia.torchesbecomesunlight.client.render.entity;
 
+import static com.quadelia.torchesbecomesunlight.HostSteps.clearOverworld;
+import static com.quadelia.torchesbecomesunlight.HostSteps.summon;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -25,7 +27,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.Predicate;
 import java.util.stream.IntStream;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -65,15 +66,8 @@ class EntityRendererTest {
             server = Main.boot(gameDir);
         }
         level = server.m_129783_();
-        level.allEntities().stream().filter(e -> !(e instanceof ServerPlayer)).forEach(Entity::m_146870_);
-        Main.tick(server);
-        player = server.m_6846_().m_11314_().get(0);
+        player = clearOverworld(server);
         player.m_6034_(0, 64, 0);
-    }
-
-    private <T extends Entity> T summon(String id, Class<T> type, double x, double y, double z) {
-        assertEquals(1, Main.runCommand(server, "summon torchesbecomesunlight:" + id + " " + x + " " + y + " " + z));
-        return level.allEntities().stream().filter(type::isInstance).map(type::cast).reduce((a, b) -> b).orElseThrow();
     }
 
     @SuppressWarnings("unchecked")
@@ -122,7 +116,7 @@ class EntityRendererTest {
         String[] ids = {"male", "female", "big_ice_crystal", "black_tuft", "halberd_oti", "lighting_halberd", "grave_stone"};
         List<Entity> entities = new ArrayList<>();
         for (int i = 0; i < ids.length; i++) {
-            entities.add(summon(ids[i], Entity.class, 4 * i + 4, 64, 6));
+            entities.add(summon(server, "torchesbecomesunlight:" + ids[i], Entity.class, 4 * i + 4, 64, 6));
         }
         for (int frame = 0; frame < 2; frame++) {
             Main.tick(server);
@@ -136,8 +130,8 @@ class EntityRendererTest {
         }
 
         level.allEntities().stream().filter(e -> !(e instanceof ServerPlayer)).forEach(Entity::m_146870_);
-        summon("crazelyseon_proxy", Entity.class, 4, 64, 0);
-        summon("fx_entity", Entity.class, 6, 64, 0);
+        summon(server, "torchesbecomesunlight:crazelyseon_proxy", Entity.class, 4, 64, 0);
+        summon(server, "torchesbecomesunlight:fx_entity", Entity.class, 6, 64, 0);
         Main.tick(server);
         assertEquals(2, Minecraft.m_91087_().f_91073_.allEntities().size() - 1);
         assertTrue(frame().all().isEmpty(), frame().all().keySet().toString());
@@ -150,7 +144,7 @@ class EntityRendererTest {
         double[] scales = {1, 0.7, 0.8, 0.71, 0.7, 1};
         List<DemonEntity> demons = new ArrayList<>();
         for (int i = 0; i < ids.length; i++) {
-            demons.add(summon(ids[i], DemonEntity.class, 6 * i, 64, 0));
+            demons.add(summon(server, "torchesbecomesunlight:" + ids[i], DemonEntity.class, 6 * i, 64, 0));
         }
         Main.tick(server);
         for (int i = 0; i < ids.length; i++) {
@@ -174,7 +168,7 @@ class EntityRendererTest {
     @Test
     void aDemonEffectDrawsTwoJitteredTranslucentBlackCopiesForItsTicks() {
         player.m_6034_(1000, 64, 1000);
-        DemonEntity carcass = summon("collapsed_construct", DemonEntity.class, 4, 64, 4);
+        DemonEntity carcass = summon(server, "torchesbecomesunlight:collapsed_construct", DemonEntity.class, 4, 64, 4);
         Main.tick(server);
         carcass.startDemonEffect(3);
         RenderType translucent = RenderType.m_110473_(new ResourceLocation("torchesbecomesunlight", "textures/entity/collapsed_construct.png"));
@@ -217,11 +211,11 @@ class EntityRendererTest {
     @Test
     void taintedCarcassAndShatteredChampionAreNotDrawnWhileDashingThroughTheVoid() {
         player.m_6034_(1000, 64, 1000);
-        TaintedCarcass carcass = summon("tainted_carcass", TaintedCarcass.class, 4, 64, 0);
+        TaintedCarcass carcass = summon(server, "torchesbecomesunlight:tainted_carcass", TaintedCarcass.class, 4, 64, 0);
         Main.tick(server);
         assertEquals(Set.of(2, 3, 4, 5, 6, 7), hiddenTicks(carcass, TaintedCarcass.ATTACK_3, "textures/entity/tainted_carcass.png"));
 
-        ShatteredChampion champion = summon("shattered_champion", ShatteredChampion.class, -8, 64, 0);
+        ShatteredChampion champion = summon(server, "torchesbecomesunlight:shattered_champion", ShatteredChampion.class, -8, 64, 0);
         Main.tick(server);
         Set<Integer> dash = new HashSet<>();
         IntStream.range(17, 25).forEach(dash::add);
@@ -231,7 +225,7 @@ class EntityRendererTest {
     @Test
     void demonsBladeHidesItsCapesAndItsModelOverAGeoWithoutCapesHidesNothing() {
         player.m_6034_(1000, 64, 1000);
-        DemonsBlade blade = summon("demons_blade", DemonsBlade.class, 4, 64, 0);
+        DemonsBlade blade = summon(server, "torchesbecomesunlight:demons_blade", DemonsBlade.class, 4, 64, 0);
         Main.tick(server);
         assertEquals(24, drawn(cutout("textures/entity/demons_blade.png")).size());
         GeoModel<DemonsBlade> model = modelOf(client(blade));
@@ -248,7 +242,7 @@ class EntityRendererTest {
     @Test
     void fallenSnowpriestPlacesItsDemonLightsAtItsBonesAndLightsThemOnce() {
         player.m_6034_(1000, 64, 1000);
-        FallenSnowpriest priest = summon("fallen_snowpriest", FallenSnowpriest.class, 4, 64, 0);
+        FallenSnowpriest priest = summon(server, "torchesbecomesunlight:fallen_snowpriest", FallenSnowpriest.class, 4, 64, 0);
         Main.tick(server);
         FallenSnowpriest copy = client(priest);
         Vec3 position = copy.m_20182_();
@@ -319,7 +313,7 @@ class EntityRendererTest {
     @Test
     void crazelyseonTureIsDrawnLargeUnturnedAndRedWhileHurt() {
         player.m_6034_(1000, 64, 1000);
-        Entity ture = summon("crazelyseon_ture", Entity.class, 6, 64, 0);
+        Entity ture = summon(server, "torchesbecomesunlight:crazelyseon_ture", Entity.class, 6, 64, 0);
         ture.m_146922_(45);
         ture.m_6469_(ture.m_269291_().m_269075_(player), 1);
         Main.tick(server);
@@ -331,7 +325,7 @@ class EntityRendererTest {
 
     @Test
     void frostNovaIsDrawnAtThreeQuartersWithItsDialogueIconAndRedWhileHurt() {
-        Entity nova = summon("frost_nova", Entity.class, 6, 64, 0);
+        Entity nova = summon(server, "torchesbecomesunlight:frost_nova", Entity.class, 6, 64, 0);
         Main.tick(server);
         List<MultiBufferSource.Vertex> model = drawn(cutout("textures/entity/frost_nova.png"));
         assertEquals(0.75, height(model), 1e-4);

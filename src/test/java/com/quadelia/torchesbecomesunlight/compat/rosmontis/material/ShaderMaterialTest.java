@@ -1,5 +1,6 @@
 package com.quadelia.torchesbecomesunlight.compat.rosmontis.material;
 
+import static com.quadelia.torchesbecomesunlight.HostSteps.tick;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
@@ -34,9 +35,7 @@ class ShaderMaterialTest {
         RLParticle particle = new RLParticle(Minecraft.m_91087_().f_91073_);
         particle.config.material.setMaterial(material);
         particle.emmit(new BlockEffect(Minecraft.m_91087_().f_91073_, Vec3.f_82478_));
-        for (int i = 0; i < ticks; i++) {
-            Main.tick(server);
-        }
+        tick(server, ticks);
     }
 
     private static float[] uniform(ShaderInstanceMaterial material, String name) {

@@ -1,5 +1,9 @@
 package com.quadelia.torchesbecomesunlight.server.entity.demon;
 
+import static com.quadelia.torchesbecomesunlight.HostSteps.tick;
+import static com.quadelia.torchesbecomesunlight.HostSteps.clearOverworld;
+import static com.quadelia.torchesbecomesunlight.HostSteps.summon;
+import static com.quadelia.torchesbecomesunlight.HostSteps.tickUntil;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -18,7 +22,6 @@ import java.nio.file.Path;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.Main;
@@ -50,34 +53,20 @@ class DemonTest {
             player.m_21051_(Attributes.f_22276_).m_22125_(new AttributeModifier("sturdy test player", 10000, AttributeModifier.Operation.ADDITION));
         }
         level = server.m_129783_();
-        level.allEntities().stream().filter(e -> !(e instanceof ServerPlayer)).forEach(Entity::m_146870_);
-        Main.tick(server);
-        player = server.m_6846_().m_11314_().get(0);
+        player = clearOverworld(server);
         player.m_6034_(0, 64, 0);
         player.m_21153_(player.m_21233_());
-    }
-
-    private <T extends Entity> T summon(String id, Class<T> type, double x, double y, double z) {
-        assertEquals(1, Main.runCommand(server, "summon torchesbecomesunlight:" + id + " " + x + " " + y + " " + z));
-        return entities(type).get(entities(type).size() - 1);
     }
 
     private <T extends Entity> List<T> entities(Class<T> type) {
         return level.allEntities().stream().filter(type::isInstance).map(type::cast).toList();
     }
 
-    private void tickUntil(int maxTicks, BooleanSupplier condition) {
-        for (int i = 0; i < maxTicks && !condition.getAsBoolean(); i++) {
-            Main.tick(server);
-        }
-        assertTrue(condition.getAsBoolean(), "not reached in " + maxTicks + " ticks");
-    }
-
     /** Ticks until the player is hurt, noting every act the demon played on the way. */
     private Set<AnimationAct> fightUntilPlayerHurt(DemonEntity demon, int maxTicks) {
         Set<AnimationAct> acts = new HashSet<>();
         float health = player.m_21223_();
-        tickUntil(maxTicks, () -> {
+        tickUntil(server, maxTicks, () -> {
             acts.add(demon.getAnimation());
             return player.m_21223_() < health;
         });
@@ -91,7 +80,7 @@ class DemonTest {
 
     @Test
     void taintedCarcassTargetsThePlayerAndHitsItWithItsCombo() {
-        TaintedCarcass carcass = summon("tainted_carcass", TaintedCarcass.class, 2, 64, 0);
+        TaintedCarcass carcass = summon(server, "torchesbecomesunlight:tainted_carcass", TaintedCarcass.class, 2, 64, 0);
         assertEquals(60, carcass.m_21223_());
         Set<AnimationAct> acts = fightUntilPlayerHurt(carcass, 400);
         assertTrue(acts.contains(TaintedCarcass.ATTACK_1) || acts.contains(TaintedCarcass.KICK) || acts.contains(TaintedCarcass.JUMP_ATTACK), acts.toString());
@@ -99,16 +88,16 @@ class DemonTest {
 
     @Test
     void taintedCarcassThrowsItsAxeAtAFarTarget() {
-        TaintedCarcass carcass = summon("tainted_carcass", TaintedCarcass.class, 12, 64, 0);
+        TaintedCarcass carcass = summon(server, "torchesbecomesunlight:tainted_carcass", TaintedCarcass.class, 12, 64, 0);
         carcass.m_20242_(true);
-        tickUntil(300, () -> level.allEntities().stream().anyMatch(e -> projectileOf(e, ProjectileType.AXE)));
+        tickUntil(server, 300, () -> level.allEntities().stream().anyMatch(e -> projectileOf(e, ProjectileType.AXE)));
         float health = player.m_21223_();
-        tickUntil(40, () -> player.m_21223_() < health);
+        tickUntil(server, 40, () -> player.m_21223_() < health);
     }
 
     @Test
     void hitTaintedCarcassDodgesBesideItsAttackerInsteadOfTakingTheHit() {
-        TaintedCarcass carcass = summon("tainted_carcass", TaintedCarcass.class, 6, 64, 0);
+        TaintedCarcass carcass = summon(server, "torchesbecomesunlight:tainted_carcass", TaintedCarcass.class, 6, 64, 0);
         Main.tick(server);
         carcass.timeToFogCrow = 0;
         assertFalse(carcass.m_6469_(carcass.m_269291_().m_269075_(player), 5));
@@ -123,24 +112,24 @@ class DemonTest {
 
     @Test
     void distortedCasterShootsItsProjectileIntoThePlayer() {
-        DistortedCaster caster = summon("distorted_caster", DistortedCaster.class, 8, 64, 0);
+        DistortedCaster caster = summon(server, "torchesbecomesunlight:distorted_caster", DistortedCaster.class, 8, 64, 0);
         caster.m_20242_(true);
-        tickUntil(300, () -> level.allEntities().stream().anyMatch(e -> projectileOf(e, ProjectileType.DISTORTED)));
+        tickUntil(server, 300, () -> level.allEntities().stream().anyMatch(e -> projectileOf(e, ProjectileType.DISTORTED)));
         fightUntilPlayerHurt(caster, 60);
     }
 
     @Test
     void fallenSnowpriestFightsWithItsLinkedShot() {
-        FallenSnowpriest priest = summon("fallen_snowpriest", FallenSnowpriest.class, 8, 64, 0);
+        FallenSnowpriest priest = summon(server, "torchesbecomesunlight:fallen_snowpriest", FallenSnowpriest.class, 8, 64, 0);
         Set<AnimationAct> acts = fightUntilPlayerHurt(priest, 600);
         assertTrue(acts.contains(FallenSnowpriest.ATTACK), acts.toString());
     }
 
     @Test
     void fallenSnowpriestSummonsDemonsWhereItsEffectShowed() {
-        FallenSnowpriest priest = summon("fallen_snowpriest", FallenSnowpriest.class, 8, 64, 0);
+        FallenSnowpriest priest = summon(server, "torchesbecomesunlight:fallen_snowpriest", FallenSnowpriest.class, 8, 64, 0);
         AnimationActHandler.INSTANCE.sendAnimationMessage(priest, FallenSnowpriest.ATTACK_2);
-        tickUntil(40, () -> priest.getAnimation() == DemonEntity.NO_ANIMATION);
+        tickUntil(server, 40, () -> priest.getAnimation() == DemonEntity.NO_ANIMATION);
         List<DemonEntity> summoned = entities(DemonEntity.class).stream().filter(d -> d != priest).toList();
         assertEquals(priest.summonDemonVec3s.size(), summoned.size());
         assertTrue(summoned.size() >= 2 && summoned.size() <= 4);
@@ -152,19 +141,19 @@ class DemonTest {
 
     @Test
     void fallenSnowpriestsIceFallsAndBurstsOnTheGround() {
-        FallenSnowpriest priest = summon("fallen_snowpriest", FallenSnowpriest.class, 3, 64, 0);
+        FallenSnowpriest priest = summon(server, "torchesbecomesunlight:fallen_snowpriest", FallenSnowpriest.class, 3, 64, 0);
         AnimationActHandler.INSTANCE.sendAnimationMessage(priest, FallenSnowpriest.BIGSKILL_1);
-        tickUntil(130, () -> level.allEntities().stream().anyMatch(e -> projectileOf(e, ProjectileType.FALLEN_ICE)));
+        tickUntil(server, 130, () -> level.allEntities().stream().anyMatch(e -> projectileOf(e, ProjectileType.FALLEN_ICE)));
         FallenSnowProjectile ice = entities(FallenSnowProjectile.class).get(0);
         assertTrue(ice.m_20186_() > 80);
-        tickUntil(30, ice::m_213877_);
+        tickUntil(server, 30, ice::m_213877_);
         float health = player.m_21223_();
-        tickUntil(130, () -> player.m_21223_() < health);
+        tickUntil(server, 130, () -> player.m_21223_() < health);
     }
 
     @Test
     void linkedShotHopsOverAtMostFiveTargets() {
-        FallenSnowpriest priest = summon("fallen_snowpriest", FallenSnowpriest.class, -6, 64, 0);
+        FallenSnowpriest priest = summon(server, "torchesbecomesunlight:fallen_snowpriest", FallenSnowpriest.class, -6, 64, 0);
         player.m_6034_(1000, 64, 1000);
         for (int i = 0; i < 7; i++) {
             summonZombie(i * 2, 0);
@@ -173,7 +162,7 @@ class DemonTest {
         shot.shoot(new Vec3(-2, 65, 0), 1, 0, 0, 0);
         shot.initFallenLinked();
         level.m_7967_(shot);
-        tickUntil(20, shot::m_213877_);
+        tickUntil(server, 20, shot::m_213877_);
         assertEquals(5, entities(Zombie.class).stream().filter(z -> z.m_21223_() < z.m_21233_()).count());
     }
 
@@ -184,22 +173,22 @@ class DemonTest {
 
     @Test
     void shatteredChampionPicksItsSkillsAndCracksTheGround() {
-        ShatteredChampion champion = summon("shattered_champion", ShatteredChampion.class, 2, 64, 0);
+        ShatteredChampion champion = summon(server, "torchesbecomesunlight:shattered_champion", ShatteredChampion.class, 2, 64, 0);
         Set<AnimationAct> acts = fightUntilPlayerHurt(champion, 400);
         assertFalse(acts.isEmpty());
-        tickUntil(600, () -> !entities(EntityMultiBlock.class).isEmpty());
+        tickUntil(server, 600, () -> !entities(EntityMultiBlock.class).isEmpty());
     }
 
     @Test
     void shatteredChampionVoidDashesAwayWhenHitHardWithinASecond() {
-        ShatteredChampion champion = summon("shattered_champion", ShatteredChampion.class, 4, 64, 4);
+        ShatteredChampion champion = summon(server, "torchesbecomesunlight:shattered_champion", ShatteredChampion.class, 4, 64, 4);
         player.m_6034_(1000, 64, 1000);
         Main.tick(server);
         for (int i = 0; i < 4; i++) {
             champion.f_19802_ = 0;
             champion.m_6469_(champion.m_269291_().m_269075_(player), 40);
         }
-        tickUntil(120, () -> champion.getAnimation() == ShatteredChampion.VOID_DASH || champion.getAnimation() == ShatteredChampion.VOID_DASH_BACK);
+        tickUntil(server, 120, () -> champion.getAnimation() == ShatteredChampion.VOID_DASH || champion.getAnimation() == ShatteredChampion.VOID_DASH_BACK);
         float health = champion.m_21223_();
         assertFalse(champion.m_6469_(champion.m_269291_().m_269075_(player), 40));
         assertEquals(health, champion.m_21223_());
@@ -207,45 +196,45 @@ class DemonTest {
 
     @Test
     void shatteredChampionsShotLandsAndRaisesAKnockWaveThatHurtsAround() {
-        ShatteredChampion champion = summon("shattered_champion", ShatteredChampion.class, 6, 64, 0);
+        ShatteredChampion champion = summon(server, "torchesbecomesunlight:shattered_champion", ShatteredChampion.class, 6, 64, 0);
         champion.m_6710_(player);
         AnimationActHandler.INSTANCE.sendAnimationMessage(champion, ShatteredChampion.ATTACK_10);
-        tickUntil(40, () -> level.allEntities().stream().anyMatch(e -> projectileOf(e, ProjectileType.SHATTERED_PROJ)));
+        tickUntil(server, 40, () -> level.allEntities().stream().anyMatch(e -> projectileOf(e, ProjectileType.SHATTERED_PROJ)));
         FallenSnowProjectile shot = entities(FallenSnowProjectile.class).get(0);
         champion.m_6021_(200, 64, 200);
-        tickUntil(40, () -> shot.m_20184_().equals(Vec3.f_82478_));
+        tickUntil(server, 40, () -> shot.m_20184_().equals(Vec3.f_82478_));
         float health = player.m_21223_();
-        tickUntil(30, () -> player.m_21223_() < health);
+        tickUntil(server, 30, () -> player.m_21223_() < health);
     }
 
     @Test
     void demonsBladesBoomLandsAndItsBladesHitThePlayer() {
-        DemonsBlade blade = summon("demons_blade", DemonsBlade.class, 8, 64, 0);
+        DemonsBlade blade = summon(server, "torchesbecomesunlight:demons_blade", DemonsBlade.class, 8, 64, 0);
         blade.m_6710_(player);
         AnimationActHandler.INSTANCE.sendAnimationMessage(blade, DemonsBlade.ATTACK);
-        tickUntil(30, () -> level.allEntities().stream().anyMatch(e -> projectileOf(e, ProjectileType.DEMON_BOOM)));
+        tickUntil(server, 30, () -> level.allEntities().stream().anyMatch(e -> projectileOf(e, ProjectileType.DEMON_BOOM)));
         FallenSnowProjectile boom = entities(FallenSnowProjectile.class).get(0);
-        tickUntil(20, () -> boom.m_20184_().equals(Vec3.f_82478_));
+        tickUntil(server, 20, () -> boom.m_20184_().equals(Vec3.f_82478_));
         assertTrue(boom.m_20182_().m_82554_(player.m_20182_()) < 1.5);
-        tickUntil(25, () -> blade.getAnimation() == DemonEntity.NO_ANIMATION);
+        tickUntil(server, 25, () -> blade.getAnimation() == DemonEntity.NO_ANIMATION);
         float health = player.m_21223_();
         AnimationActHandler.INSTANCE.sendAnimationMessage(blade, DemonsBlade.ATTACK_2);
-        tickUntil(40, () -> entities(FallenSnowProjectile.class).stream().filter(e -> projectileOf(e, ProjectileType.BLADE_LIAN)).count() > 0);
-        tickUntil(80, () -> player.m_21223_() < health);
+        tickUntil(server, 40, () -> entities(FallenSnowProjectile.class).stream().filter(e -> projectileOf(e, ProjectileType.BLADE_LIAN)).count() > 0);
+        tickUntil(server, 80, () -> player.m_21223_() < health);
     }
 
     @Test
     void shatteredChampionsBlowLowersARaisedShieldForAHundredTicks() {
         assertEquals(1, Main.runCommand(server, "give @p torchesbecomesunlight:rhodes_shield"));
         Minecraft.m_91087_().useItem(InteractionHand.MAIN_HAND);
-        tickUntil(5, player::m_21254_);
-        ShatteredChampion champion = summon("shattered_champion", ShatteredChampion.class, 3, 64, 0);
+        tickUntil(server, 5, player::m_21254_);
+        ShatteredChampion champion = summon(server, "torchesbecomesunlight:shattered_champion", ShatteredChampion.class, 3, 64, 0);
         champion.m_6710_(player);
         AnimationActHandler.INSTANCE.sendAnimationMessage(champion, ShatteredChampion.ATTACK_1);
-        tickUntil(30, () -> !player.m_6117_());
+        tickUntil(server, 30, () -> !player.m_6117_());
         Minecraft.m_91087_().useItem(InteractionHand.MAIN_HAND);
         assertFalse(player.m_6117_());
-        tickUntil(100, () -> {
+        tickUntil(server, 100, () -> {
             Minecraft.m_91087_().useItem(InteractionHand.MAIN_HAND);
             return player.m_6117_();
         });
@@ -254,13 +243,11 @@ class DemonTest {
 
     @Test
     void collapsedConstructStandsWithItsAttributes() {
-        CollapsedConstruct construct = summon("collapsed_construct", CollapsedConstruct.class, 2, 64, 0);
+        CollapsedConstruct construct = summon(server, "torchesbecomesunlight:collapsed_construct", CollapsedConstruct.class, 2, 64, 0);
         assertEquals(20, construct.m_21233_());
         assertEquals(6, construct.m_21133_(Attributes.f_22281_));
         assertEquals(8, construct.m_21133_(Attributes.f_22284_));
-        for (int i = 0; i < 40; i++) {
-            Main.tick(server);
-        }
+        tick(server, 40);
         assertNull(construct.m_5448_());
         assertTrue(construct.m_6084_());
     }
@@ -271,14 +258,14 @@ class DemonTest {
         assertEquals(1, Main.runCommand(server, "execute in torchesbecomesunlight:terra run summon torchesbecomesunlight:collapsed_construct 16800 64 13950"));
         CollapsedConstruct construct = terra.allEntities().stream().filter(CollapsedConstruct.class::isInstance).map(CollapsedConstruct.class::cast).findFirst().orElseThrow();
         BlockPos nearest = CrazelyseonFightLevelEntity.SPECIFICATION_INSTRUMENT_POS_2;
-        tickUntil(800, () -> Math.hypot(construct.m_20185_() - nearest.m_123341_(), construct.m_20189_() - nearest.m_123343_()) < 8);
+        tickUntil(server, 800, () -> Math.hypot(construct.m_20185_() - nearest.m_123341_(), construct.m_20189_() - nearest.m_123343_()) < 8);
         construct.m_146870_();
     }
 
     @Test
     void demonsNeitherTargetNorHurtEachOther() {
-        TaintedCarcass carcass = summon("tainted_carcass", TaintedCarcass.class, 2, 64, 0);
-        DistortedCaster caster = summon("distorted_caster", DistortedCaster.class, 4, 64, 0);
+        TaintedCarcass carcass = summon(server, "torchesbecomesunlight:tainted_carcass", TaintedCarcass.class, 2, 64, 0);
+        DistortedCaster caster = summon(server, "torchesbecomesunlight:distorted_caster", DistortedCaster.class, 4, 64, 0);
         carcass.m_6710_(caster);
         assertNull(carcass.m_5448_());
         assertTrue(carcass.m_7307_(caster));
@@ -288,15 +275,15 @@ class DemonTest {
 
     @Test
     void crazelyseonTureTeleportsToItsTargetAndPullsItIn() {
-        CrazelyseonTure ture = summon("crazelyseon_ture", CrazelyseonTure.class, 4, 70, 0);
+        CrazelyseonTure ture = summon(server, "torchesbecomesunlight:crazelyseon_ture", CrazelyseonTure.class, 4, 70, 0);
         ture.m_6710_(player);
-        tickUntil(30, () -> ture.getAnimation() != CrazelyseonTure.NO_ANIMATION);
+        tickUntil(server, 30, () -> ture.getAnimation() != CrazelyseonTure.NO_ANIMATION);
         assertTrue(ture.m_20182_().m_82554_(player.m_20182_()) < 18);
         player.m_6034_(ture.m_20185_() + 6, 64, ture.m_20189_());
         Vec3 before = player.m_20182_();
-        tickUntil(10, () -> player.m_20182_().m_82554_(ture.m_20182_()) < before.m_82554_(ture.m_20182_()) - 0.1);
+        tickUntil(server, 10, () -> player.m_20182_().m_82554_(ture.m_20182_()) < before.m_82554_(ture.m_20182_()) - 0.1);
         assertTrue(level.allEntities().stream().anyMatch(e -> projectileOf(e, ProjectileType.CRAZE_BLACK_HOLE_PROJ)));
         Vec3 rest = ture.m_20182_();
-        tickUntil(100, () -> !ture.m_20182_().equals(rest));
+        tickUntil(server, 100, () -> !ture.m_20182_().equals(rest));
     }
 }

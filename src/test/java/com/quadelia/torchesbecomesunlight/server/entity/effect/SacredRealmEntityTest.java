@@ -1,5 +1,8 @@
 package com.quadelia.torchesbecomesunlight.server.entity.effect;
 
+import static com.quadelia.torchesbecomesunlight.HostSteps.clearOverworld;
+import static com.quadelia.torchesbecomesunlight.HostSteps.summon;
+import static com.quadelia.torchesbecomesunlight.HostSteps.tickUntil;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -16,7 +19,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 import java.util.stream.IntStream;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.particle.Particle;
@@ -47,22 +49,8 @@ class SacredRealmEntityTest {
             server = Main.boot(gameDir);
         }
         level = server.m_129783_();
-        level.allEntities().stream().filter(e -> !(e instanceof ServerPlayer)).forEach(Entity::m_146870_);
-        Main.tick(server);
-        player = server.m_6846_().m_11314_().get(0);
+        player = clearOverworld(server);
         player.m_6034_(0, 64, -60);
-    }
-
-    private <T extends Entity> T summon(String id, Class<T> type, double x, double y, double z) {
-        assertEquals(1, Main.runCommand(server, "summon " + id + " " + x + " " + y + " " + z));
-        return level.allEntities().stream().filter(type::isInstance).map(type::cast).reduce((a, b) -> b).orElseThrow();
-    }
-
-    private void tickUntil(int maxTicks, BooleanSupplier condition) {
-        for (int i = 0; i < maxTicks && !condition.getAsBoolean(); i++) {
-            Main.tick(server);
-        }
-        assertTrue(condition.getAsBoolean(), "not reached in " + maxTicks + " ticks");
     }
 
     /** A warning as the client shows it: its ring's system, at the realm's tick it showed. */
@@ -134,7 +122,7 @@ class SacredRealmEntityTest {
 
     @Test
     void withoutACasterTheRealmDoesNothingAndIsGoneAfterTick200() {
-        SacredRealmEntity realm = summon("torchesbecomesunlight:sacred_realm", SacredRealmEntity.class, 0, 64, 0);
+        SacredRealmEntity realm = summon(server, "torchesbecomesunlight:sacred_realm", SacredRealmEntity.class, 0, 64, 0);
         Strike strike = run(realm, 200);
         assertTrue(strike.systems.isEmpty() && strike.sounds.isEmpty() && strike.bullets.isEmpty());
         assertFalse(realm.m_213877_());
@@ -144,7 +132,7 @@ class SacredRealmEntityTest {
 
     @Test
     void aPlayersRealmWarnsAimsAndFiresAHolyBulletFromTheSky() {
-        SacredRealmEntity realm = summon("torchesbecomesunlight:sacred_realm", SacredRealmEntity.class, 3, 64, -2);
+        SacredRealmEntity realm = summon(server, "torchesbecomesunlight:sacred_realm", SacredRealmEntity.class, 3, 64, -2);
         realm.setCaster(player);
         Strike strike = run(realm, 90);
 
@@ -167,16 +155,16 @@ class SacredRealmEntityTest {
         assertSame(player, bullet.m_19749_());
         assertEquals(new Vec3(19.9, 158, -2), bullet.m_20182_());
         assertEquals(10.66, bullet.m_20184_().m_82553_(), 0.4);
-        tickUntil(15, bullet::m_213877_);
+        tickUntil(server, 15, bullet::m_213877_);
         assertTrue(horizontal(bullet.m_20182_(), realm.m_20182_()) < 3);
         assertEquals(64, bullet.m_20182_().f_82480_, 1);
     }
 
     @Test
     void aGunKnightsRealmStrikesOnceAtTheGroundBelowIt() {
-        GunKnightPatriot knight = summon("torchesbecomesunlight:gun_knight_patriot", GunKnightPatriot.class, 0, 64, 30);
-        SacredRealmEntity grounded = summon("torchesbecomesunlight:sacred_realm", SacredRealmEntity.class, 0, 64, 0);
-        SacredRealmEntity inTheAir = summon("torchesbecomesunlight:sacred_realm", SacredRealmEntity.class, 10, 90, 0);
+        GunKnightPatriot knight = summon(server, "torchesbecomesunlight:gun_knight_patriot", GunKnightPatriot.class, 0, 64, 30);
+        SacredRealmEntity grounded = summon(server, "torchesbecomesunlight:sacred_realm", SacredRealmEntity.class, 0, 64, 0);
+        SacredRealmEntity inTheAir = summon(server, "torchesbecomesunlight:sacred_realm", SacredRealmEntity.class, 10, 90, 0);
         grounded.setCaster(knight);
         inTheAir.setCaster(knight);
         Strike strike = run(grounded, 100);
@@ -194,8 +182,8 @@ class SacredRealmEntityTest {
 
     @Test
     void aLargerRealmStrikesTwoRingsAndStaysLargerWhenSaved() {
-        GunKnightPatriot knight = summon("torchesbecomesunlight:gun_knight_patriot", GunKnightPatriot.class, 0, 64, 60);
-        SacredRealmEntity realm = summon("torchesbecomesunlight:sacred_realm", SacredRealmEntity.class, 0, 64, 0);
+        GunKnightPatriot knight = summon(server, "torchesbecomesunlight:gun_knight_patriot", GunKnightPatriot.class, 0, 64, 60);
+        SacredRealmEntity realm = summon(server, "torchesbecomesunlight:sacred_realm", SacredRealmEntity.class, 0, 64, 0);
         realm.setCaster(knight);
         realm.setIsLarger(true);
         Strike strike = run(realm, 200);
@@ -227,7 +215,7 @@ class SacredRealmEntityTest {
 
     @Test
     void repeatedWarningsShowTwiceAndAKnightsBulletHitsAZombie() {
-        SacredRealmEntity realm = summon("torchesbecomesunlight:sacred_realm", SacredRealmEntity.class, 0, 70, 0);
+        SacredRealmEntity realm = summon(server, "torchesbecomesunlight:sacred_realm", SacredRealmEntity.class, 0, 70, 0);
         Vec3 spot = new Vec3(4, 64, 4);
         realm.sendBigShootWarm(spot);
         Strike first = run(realm, realm.f_19797_ + 1);
@@ -237,12 +225,12 @@ class SacredRealmEntityTest {
         assertEquals(1, second.warnings.size());
         assertAt(spot, second.warnings.get(0).pos());
 
-        GunKnightPatriot knight = summon("torchesbecomesunlight:gun_knight_patriot", GunKnightPatriot.class, 0, 64, 10);
-        Zombie zombie = summon("minecraft:zombie", Zombie.class, 5, 64, 10);
+        GunKnightPatriot knight = summon(server, "torchesbecomesunlight:gun_knight_patriot", GunKnightPatriot.class, 0, 64, 10);
+        Zombie zombie = summon(server, "minecraft:zombie", Zombie.class, 5, 64, 10);
         knight.shootBulletWithoutFace(zombie.m_20182_().m_82520_(0, 1, 0), knight.m_20182_().m_82520_(0, 1, 0), 2, 1.5F, false);
         Bullet bullet = level.allEntities().stream().filter(Bullet.class::isInstance).map(Bullet.class::cast).findFirst().orElseThrow();
         assertEquals(0, knight.m_146908_());
-        tickUntil(10, bullet::m_213877_);
+        tickUntil(server, 10, bullet::m_213877_);
         assertEquals(20 - CombatRules.m_19272_(2, 2, 0), zombie.m_21223_(), 1e-4);
     }
 }

@@ -1,14 +1,16 @@
 package com.quadelia.torchesbecomesunlight.server.entity.gravestone;
 
+import static com.quadelia.torchesbecomesunlight.HostSteps.tick;
+import static com.quadelia.torchesbecomesunlight.HostSteps.clearOverworld;
+import static com.quadelia.torchesbecomesunlight.HostSteps.summon;
+import static com.quadelia.torchesbecomesunlight.HostSteps.tickUntil;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
-import java.util.function.BooleanSupplier;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.Main;
@@ -36,22 +38,8 @@ class GraveStoneTest {
             server = Main.boot(gameDir);
         }
         level = server.m_129783_();
-        level.allEntities().stream().filter(e -> !(e instanceof ServerPlayer)).forEach(e -> e.m_146870_());
-        Main.tick(server);
-        player = server.m_6846_().m_11314_().get(0);
+        player = clearOverworld(server);
         player.m_6034_(0, 64, 0);
-    }
-
-    private <T> T summon(String id, Class<T> type, double x, double y, double z) {
-        assertEquals(1, Main.runCommand(server, "summon " + id + " " + x + " " + y + " " + z));
-        return level.allEntities().stream().filter(type::isInstance).map(type::cast).reduce((a, b) -> b).orElseThrow();
-    }
-
-    private void tickUntil(int maxTicks, BooleanSupplier condition) {
-        for (int i = 0; i < maxTicks && !condition.getAsBoolean(); i++) {
-            Main.tick(server);
-        }
-        assertTrue(condition.getAsBoolean(), "not reached in " + maxTicks + " ticks");
     }
 
     private static RawAnimation clientAnimation(GraveStone server) {
@@ -62,32 +50,32 @@ class GraveStoneTest {
     @Test
     void summonedGraveStoneWandersWalkingAndIdlesWhenStill() {
         player.m_6034_(1000, 64, 1000);
-        GraveStone graveStone = summon("torchesbecomesunlight:grave_stone", GraveStone.class, 5, 64, 5);
+        GraveStone graveStone = summon(server, "torchesbecomesunlight:grave_stone", GraveStone.class, 5, 64, 5);
         assertEquals(360, graveStone.m_21223_());
         Main.tick(server);
         assertEquals(GraveStone.IDLE_, clientAnimation(graveStone));
 
-        tickUntil(3000, () -> clientAnimation(graveStone).equals(GraveStone.WALK_));
-        tickUntil(6000, () -> graveStone.m_20275_(5, 64, 5) > 4);
-        tickUntil(400, () -> clientAnimation(graveStone).equals(GraveStone.IDLE_));
+        tickUntil(server, 3000, () -> clientAnimation(graveStone).equals(GraveStone.WALK_));
+        tickUntil(server, 6000, () -> graveStone.m_20275_(5, 64, 5) > 4);
+        tickUntil(server, 400, () -> clientAnimation(graveStone).equals(GraveStone.IDLE_));
         assertNull(graveStone.m_5448_());
     }
 
     @Test
     void itTargetsANearbyPlayerTurnsAggressiveAndRunsAtIt() {
-        GraveStone graveStone = summon("torchesbecomesunlight:grave_stone", GraveStone.class, 12, 64, 0);
-        tickUntil(200, () -> graveStone.m_5448_() == player);
+        GraveStone graveStone = summon(server, "torchesbecomesunlight:grave_stone", GraveStone.class, 12, 64, 0);
+        tickUntil(server, 200, () -> graveStone.m_5448_() == player);
         assertTrue(graveStone.m_5912_());
-        tickUntil(20, () -> clientAnimation(graveStone).equals(GraveStone.RUN));
-        tickUntil(100, () -> graveStone.m_20270_(player) < 3);
+        tickUntil(server, 20, () -> clientAnimation(graveStone).equals(GraveStone.RUN));
+        tickUntil(server, 100, () -> graveStone.m_20270_(player) < 3);
     }
 
     @Test
     void hurtBySomethingItTurnsFromANearerZombieToTheAttacker() {
         player.m_6034_(1000, 64, 1000);
-        GraveStone graveStone = summon("torchesbecomesunlight:grave_stone", GraveStone.class, 10, 64, 0);
-        Zombie zombie = summon("minecraft:zombie", Zombie.class, 12, 64, 0);
-        tickUntil(200, () -> graveStone.m_5448_() == zombie);
+        GraveStone graveStone = summon(server, "torchesbecomesunlight:grave_stone", GraveStone.class, 10, 64, 0);
+        Zombie zombie = summon(server, "minecraft:zombie", Zombie.class, 12, 64, 0);
+        tickUntil(server, 200, () -> graveStone.m_5448_() == zombie);
         player.m_6034_(-10, 64, 0);
         graveStone.m_6469_(graveStone.m_269291_().m_269075_(player), 5);
         Main.tick(server);
@@ -98,8 +86,8 @@ class GraveStoneTest {
     @Test
     void itTakesNoFallDamageAndWillNotSpawnUnderCover() {
         player.m_6034_(1000, 64, 1000);
-        GraveStone graveStone = summon("torchesbecomesunlight:grave_stone", GraveStone.class, 5, 80, 5);
-        tickUntil(60, graveStone::m_20096_);
+        GraveStone graveStone = summon(server, "torchesbecomesunlight:grave_stone", GraveStone.class, 5, 80, 5);
+        tickUntil(server, 60, graveStone::m_20096_);
         assertEquals(64, graveStone.m_20186_());
         assertEquals(360, graveStone.m_21223_());
 
@@ -112,15 +100,13 @@ class GraveStoneTest {
 
     @Test
     void killedItPlaysDeathOnTheClientForTenTicksThenIsRemoved() {
-        GraveStone graveStone = summon("torchesbecomesunlight:grave_stone", GraveStone.class, 5, 64, 5);
+        GraveStone graveStone = summon(server, "torchesbecomesunlight:grave_stone", GraveStone.class, 5, 64, 5);
         Main.tick(server);
         graveStone.m_6074_();
         Main.tick(server);
         GraveStone copy = (GraveStone) Minecraft.m_91087_().f_91073_.m_6815_(graveStone.m_19879_());
         assertSame(GraveStone.DEATH, copy.getAnimation());
-        for (int i = 0; i < 8; i++) {
-            Main.tick(server);
-        }
+        tick(server, 8);
         assertFalse(graveStone.m_213877_());
         assertEquals("death", clientAnimation(graveStone).getAnimationStages().get(0).animationName());
         Main.tick(server);

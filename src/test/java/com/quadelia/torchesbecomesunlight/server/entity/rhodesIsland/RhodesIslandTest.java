@@ -1,5 +1,9 @@
 package com.quadelia.torchesbecomesunlight.server.entity.rhodesIsland;
 
+import static com.quadelia.torchesbecomesunlight.HostSteps.clearOverworld;
+import static com.quadelia.torchesbecomesunlight.HostSteps.summon;
+import static com.quadelia.torchesbecomesunlight.HostSteps.tick;
+import static com.quadelia.torchesbecomesunlight.HostSteps.tickUntil;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -12,14 +16,12 @@ import com.quadelia.torchesbecomesunlight.server.util.animation.AnimationAct;
 import java.nio.file.Path;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -45,29 +47,9 @@ class RhodesIslandTest {
             player.m_21051_(Attributes.f_22276_).m_22125_(new AttributeModifier("sturdy test player", 10000, AttributeModifier.Operation.ADDITION));
         }
         level = server.m_129783_();
-        level.allEntities().stream().filter(e -> !(e instanceof ServerPlayer)).forEach(Entity::m_146870_);
-        Main.tick(server);
-        player = server.m_6846_().m_11314_().get(0);
+        player = clearOverworld(server);
         player.m_6034_(0, 64, 0);
         player.m_21153_(player.m_21233_());
-    }
-
-    private <T extends Entity> T summon(String id, Class<T> type, double x, double y, double z) {
-        assertEquals(1, Main.runCommand(server, "summon torchesbecomesunlight:" + id + " " + x + " " + y + " " + z));
-        return level.allEntities().stream().filter(type::isInstance).map(type::cast).reduce((a, b) -> b).orElseThrow();
-    }
-
-    private void tickUntil(int maxTicks, BooleanSupplier condition) {
-        for (int i = 0; i < maxTicks && !condition.getAsBoolean(); i++) {
-            Main.tick(server);
-        }
-        assertTrue(condition.getAsBoolean(), "not reached in " + maxTicks + " ticks");
-    }
-
-    private void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) {
-            Main.tick(server);
-        }
     }
 
     private static double horizontal(Vec3 a, Vec3 b) {
@@ -76,20 +58,20 @@ class RhodesIslandTest {
 
     /** Where the mob is once its next stroll has ended. */
     private Vec3 afterNextStroll(Mob mob) {
-        tickUntil(3000, () -> !mob.m_21573_().m_26571_());
-        tickUntil(2500, () -> mob.m_21573_().m_26571_());
+        tickUntil(server, 3000, () -> !mob.m_21573_().m_26571_());
+        tickUntil(server, 2500, () -> mob.m_21573_().m_26571_());
         return mob.m_20182_();
     }
 
     @Test
     void preparationOpStrollsThenFightsBackWhoeverHurtsIt() {
-        PreparationOp op = summon("preparation_op", PreparationOp.class, 5, 64, 5);
+        PreparationOp op = summon(server, "torchesbecomesunlight:preparation_op", PreparationOp.class, 5, 64, 5);
         assertEquals(40, op.m_21233_());
         assertEquals(6, op.m_21133_(Attributes.f_22281_));
         assertEquals(0.3, op.m_21133_(Attributes.f_22279_), 1e-6);
         assertEquals(32, op.m_21133_(Attributes.f_22277_));
         Vec3 spawn = op.m_20182_();
-        tickUntil(3000, () -> horizontal(op.m_20182_(), spawn) > 0.5);
+        tickUntil(server, 3000, () -> horizontal(op.m_20182_(), spawn) > 0.5);
         assertNull(op.m_5448_());
 
         assertTrue(op.m_6469_(op.m_269291_().m_269075_(player), 1));
@@ -102,7 +84,7 @@ class RhodesIslandTest {
         Set<AnimationAct> clientActs = new HashSet<>();
         PreparationOp copy = (PreparationOp) Minecraft.m_91087_().f_91073_.m_6815_(op.m_19879_());
         float health = player.m_21223_();
-        tickUntil(600, () -> {
+        tickUntil(server, 600, () -> {
             acts.add(op.getAnimation());
             clientActs.add(copy.getAnimation());
             if (op.getAnimation() != PreparationOp.NO_ANIMATION && op.getAnimationTick() >= 2) {
@@ -123,7 +105,7 @@ class RhodesIslandTest {
         BlockPos ledge = new BlockPos(0, 67, 0);
         level.m_46597_(ledge, Blocks.f_50069_.m_49966_());
         player.m_6034_(0.5, 68, 0.5);
-        PreparationOp op = summon("preparation_op", PreparationOp.class, 3, 64, 0);
+        PreparationOp op = summon(server, "torchesbecomesunlight:preparation_op", PreparationOp.class, 3, 64, 0);
         op.m_6710_(player);
         float health = player.m_21223_();
         for (int i = 0; i < 200; i++) {
@@ -137,8 +119,8 @@ class RhodesIslandTest {
 
     @Test
     void alliesRefuseDamageAndTargetingBetweenThem() {
-        PreparationOp op = summon("preparation_op", PreparationOp.class, 5, 64, 5);
-        Rosmontis rosmontis = summon("rosmontis", Rosmontis.class, 7, 64, 5);
+        PreparationOp op = summon(server, "torchesbecomesunlight:preparation_op", PreparationOp.class, 5, 64, 5);
+        Rosmontis rosmontis = summon(server, "torchesbecomesunlight:rosmontis", Rosmontis.class, 7, 64, 5);
         assertFalse(op.m_6469_(op.m_269291_().m_269333_(rosmontis), 5));
         assertFalse(rosmontis.m_6469_(op.m_269291_().m_269333_(op), 5));
         assertEquals(40, op.m_21223_());
@@ -154,11 +136,11 @@ class RhodesIslandTest {
 
     @Test
     void aHomePullsFarStrollsBackToItsCentre() {
-        PreparationOp homed = summon("preparation_op", PreparationOp.class, 40.5, 64, 10.5);
+        PreparationOp homed = summon(server, "torchesbecomesunlight:preparation_op", PreparationOp.class, 40.5, 64, 10.5);
         homed.init(new BlockPos(0, 64, 10));
         assertTrue(horizontal(afterNextStroll(homed), new Vec3(0.5, 64, 10.5)) < 1);
 
-        PreparationOp homeless = summon("preparation_op", PreparationOp.class, 40.5, 64, 30.5);
+        PreparationOp homeless = summon(server, "torchesbecomesunlight:preparation_op", PreparationOp.class, 40.5, 64, 30.5);
         Vec3 start = homeless.m_20182_();
         assertTrue(horizontal(afterNextStroll(homeless), start) < 15);
     }
@@ -167,13 +149,13 @@ class RhodesIslandTest {
     void noStrollToASpotOverThreeUpOrDownNorWhileTheTargetIsDead() {
         BlockPos pillar = new BlockPos(20, 67, 20);
         level.m_46597_(pillar, Blocks.f_50069_.m_49966_());
-        PreparationOp onPillar = summon("preparation_op", PreparationOp.class, 20.5, 68, 20.5);
-        PreparationOp hunter = summon("preparation_op", PreparationOp.class, 30.5, 64, 30.5);
+        PreparationOp onPillar = summon(server, "torchesbecomesunlight:preparation_op", PreparationOp.class, 20.5, 68, 20.5);
+        PreparationOp hunter = summon(server, "torchesbecomesunlight:preparation_op", PreparationOp.class, 30.5, 64, 30.5);
         assertEquals(1, Main.runCommand(server, "summon minecraft:zombie 35 64 30"));
         Zombie zombie = level.allEntities().stream().filter(Zombie.class::isInstance).map(Zombie.class::cast).findFirst().orElseThrow();
         hunter.m_6710_(zombie);
         zombie.m_6074_();
-        tick(600);
+        tick(server, 600);
         assertEquals(new Vec3(20.5, 68, 20.5), onPillar.m_20182_());
         assertEquals(new Vec3(30.5, 64, 30.5), hunter.m_20182_());
         level.m_46597_(pillar, Blocks.f_50016_.m_49966_());
@@ -181,7 +163,7 @@ class RhodesIslandTest {
 
     @Test
     void spawnPosSurvivesSavingIntoAFreshMob() {
-        PreparationOp op = summon("preparation_op", PreparationOp.class, 5, 64, 5);
+        PreparationOp op = summon(server, "torchesbecomesunlight:preparation_op", PreparationOp.class, 5, 64, 5);
         PreparationOp fresh = new PreparationOp(EntityHandle.PREPARATION_OP.get(), level);
         fresh.deserializeNBT(op.serializeNBT());
         assertNull(fresh.getSpawnPos());
@@ -194,9 +176,9 @@ class RhodesIslandTest {
     private double jumpOn(String block, double x) {
         String ground = "setblock " + (int) Math.floor(x) + " 63 0 minecraft:";
         assertEquals(1, Main.runCommand(server, ground + block));
-        Rosmontis rosmontis = summon("rosmontis", Rosmontis.class, x, 64, 0.5);
+        Rosmontis rosmontis = summon(server, "torchesbecomesunlight:rosmontis", Rosmontis.class, x, 64, 0.5);
         rosmontis.isOnStoryGround = true;
-        tick(3);
+        tick(server, 3);
         rosmontis.m_6862_(true);
         double top = rosmontis.m_20186_();
         for (int i = 0; i < 5; i++) {
@@ -216,12 +198,12 @@ class RhodesIslandTest {
 
     @Test
     void rosmontisStrollsExceptOnStoryGround() {
-        Rosmontis strolling = summon("rosmontis", Rosmontis.class, 5.5, 64, 5.5);
-        Rosmontis staying = summon("rosmontis", Rosmontis.class, -40.5, 64, 40.5);
+        Rosmontis strolling = summon(server, "torchesbecomesunlight:rosmontis", Rosmontis.class, 5.5, 64, 5.5);
+        Rosmontis staying = summon(server, "torchesbecomesunlight:rosmontis", Rosmontis.class, -40.5, 64, 40.5);
         staying.isOnStoryGround = true;
         Vec3 start = strolling.m_20182_();
-        tickUntil(3000, () -> horizontal(strolling.m_20182_(), start) > 0.5);
-        tick(600);
+        tickUntil(server, 3000, () -> horizontal(strolling.m_20182_(), start) > 0.5);
+        tick(server, 600);
         assertEquals(new Vec3(-40.5, 64, 40.5), staying.m_20182_());
     }
 }

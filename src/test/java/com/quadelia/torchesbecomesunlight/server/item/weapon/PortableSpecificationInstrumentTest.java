@@ -1,5 +1,6 @@
 package com.quadelia.torchesbecomesunlight.server.item.weapon;
 
+import static com.quadelia.torchesbecomesunlight.HostSteps.tick;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -49,12 +50,6 @@ class PortableSpecificationInstrumentTest {
         Main.tick(server);
     }
 
-    private void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) {
-            Main.tick(server);
-        }
-    }
-
     private Zombie zombieAt(double x, double y, double z) {
         assertEquals(1, Main.runCommand(server, "summon minecraft:zombie " + x + " " + y + " " + z));
         return level.allEntities().stream().filter(Zombie.class::isInstance).map(Zombie.class::cast).reduce((a, b) -> b).orElseThrow();
@@ -70,7 +65,7 @@ class PortableSpecificationInstrumentTest {
     /** Holds use on the instrument for the ticks, then lets go, as the player would. */
     private void useFor(int ticks) {
         Minecraft.m_91087_().useItem(InteractionHand.MAIN_HAND);
-        tick(ticks);
+        tick(server, ticks);
         Minecraft.m_91087_().releaseUsingItem();
     }
 
@@ -80,7 +75,7 @@ class PortableSpecificationInstrumentTest {
         Zombie zombie = zombieAt(0, 64, 5);
         Main.runCommand(server, "crazelyseon_fight init 0 64 150");
         CrazelyseonFightLevelEntity fight = CrazelyseonFightUtil.getInstance(level);
-        tick(1);
+        tick(server, 1);
         float zombieHealth = zombie.m_21223_();
 
         useFor(25);
@@ -90,7 +85,7 @@ class PortableSpecificationInstrumentTest {
         assertEquals(10, instrument.m_41773_());
         assertEquals(3, clientSystemsAtPlayer());
         assertEquals(new BlockPos(0, 64, 255), ActRangeSignMessage.rangeSign);
-        tick(20);
+        tick(server, 20);
         assertFalse(ForceEffectHandle.hasForceEffect(zombie, ForceEffectHandle.LIGHTING_FORCE_EFFECT));
 
         List<Component> tooltip = new ArrayList<>();
@@ -107,7 +102,7 @@ class PortableSpecificationInstrumentTest {
         assertEquals(0, instrument.m_41773_());
 
         player.m_150110_().f_35937_ = false;
-        tick(1);
+        tick(server, 1);
         Minecraft.m_91087_().useItem(InteractionHand.MAIN_HAND);
         assertFalse(player.m_6117_());
         assertFalse(Minecraft.m_91087_().f_91074_.m_6117_());
@@ -118,7 +113,7 @@ class PortableSpecificationInstrumentTest {
         BlockPos pos = new BlockPos(3, 64, 0);
         level.m_46597_(pos, BlockHandle.SPECIFICATION_INSTRUMENT.get().m_49966_());
         instrument.m_41721_(10);
-        tick(49);
+        tick(server, 49);
         assertEquals(10, Minecraft.m_91087_().f_91074_.m_21120_(InteractionHand.MAIN_HAND).m_41773_());
         server.m_5705_(() -> true);
         assertEquals(9, instrument.m_41773_());
@@ -127,7 +122,7 @@ class PortableSpecificationInstrumentTest {
         assertEquals(1, Main.runCommand(server, "summon torchesbecomesunlight:collapsed_construct 6 64 0"));
         SpecificationInstrumentBlockEntity blockEntity = (SpecificationInstrumentBlockEntity) level.m_7702_(pos);
         int count = blockEntity.increaseCount;
-        tick(60);
+        tick(server, 60);
         assertEquals(count, blockEntity.increaseCount);
         assertEquals(9, instrument.m_41773_());
     }

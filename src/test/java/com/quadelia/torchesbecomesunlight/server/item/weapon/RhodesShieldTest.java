@@ -1,5 +1,6 @@
 package com.quadelia.torchesbecomesunlight.server.item.weapon;
 
+import static com.quadelia.torchesbecomesunlight.HostSteps.tick;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -35,9 +36,7 @@ class RhodesShieldTest {
         Main.tick(server);
 
         Minecraft.m_91087_().useItem(InteractionHand.MAIN_HAND);
-        for (int i = 0; i < 40; i++) {
-            Main.tick(server);
-        }
+        tick(server, 40);
         assertTrue(shield.m_41784_().m_128471_("tbsisActive"));
         assertTrue(player.m_6117_());
         Minecraft.m_91087_().releaseUsingItem();

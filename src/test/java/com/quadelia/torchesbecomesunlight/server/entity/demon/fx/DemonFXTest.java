@@ -1,5 +1,6 @@
 package com.quadelia.torchesbecomesunlight.server.entity.demon.fx;
 
+import static com.quadelia.torchesbecomesunlight.HostSteps.tick;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -119,9 +120,7 @@ class DemonFXTest {
         assertEquals("100 1x1 Dot WindBeamMaterial, 100 1x1 Dot pixel.png, 100 1x1 Dot pixel.png", describe(guiDaoPao));
         assertArrayEquals(new float[] {0.16f, 0.15f, 0.1f}, widths(guiDaoPao));
 
-        for (int i = 0; i < 99; i++) {
-            Main.tick(server);
-        }
+        tick(server, 99);
         assertEquals(7, level.allParticles().size());
         Main.tick(server);
         assertTrue(level.allParticles().isEmpty());

@@ -1,5 +1,6 @@
 package com.quadelia.torchesbecomesunlight.server.entity.guerrillas.red;
 
+import static com.quadelia.torchesbecomesunlight.HostSteps.tick;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -108,17 +109,13 @@ class RedFxTest {
     @Test
     void theClientCopyShowsThemAtItsActsTicks() {
         AnimationActHandler.INSTANCE.sendAnimationMessage(red, Red.P1_SKILL1_HIT);
-        for (int i = 0; i < 15; i++) {
-            Main.tick(server);
-        }
+        tick(server, 15);
         List<AdvancedRLParticleBase> ground = emit(() -> Main.tick(server));
         assertEquals("100 20 Circle4.0 TextureMaterial", describe(ground));
         assertTrue(new Vector3f(ground.get(0).transform.position()).distance(at(copy.m_20182_())) < 1);
 
         AnimationActHandler.INSTANCE.sendAnimationMessage(red, Red.P3_SKILL3);
-        for (int i = 0; i < 52; i++) {
-            Main.tick(server);
-        }
+        tick(server, 52);
         assertEquals("14 1 Dot SwordFireShaderMaterial, ".repeat(3) + "14 1 Dot SwordFireShaderMaterial", describe(emit(() -> Main.tick(server))));
     }
 }

@@ -1,5 +1,8 @@
 package com.quadelia.torchesbecomesunlight.server.entity.guerrillas.red;
 
+import static com.quadelia.torchesbecomesunlight.HostSteps.summon;
+import static com.quadelia.torchesbecomesunlight.HostSteps.tick;
+import static com.quadelia.torchesbecomesunlight.HostSteps.tickUntil;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -60,26 +63,8 @@ class RedTest {
         Main.tick(server);
     }
 
-    private <T> T summon(String id, Class<T> type, double x, double z) {
-        assertEquals(1, Main.runCommand(server, "summon " + id + " " + x + " 64 " + z));
-        return level.allEntities().stream().filter(type::isInstance).map(type::cast).reduce((a, b) -> b).orElseThrow();
-    }
-
     private Red red(double x, double z) {
-        return summon("torchesbecomesunlight:red", Red.class, x, z);
-    }
-
-    private void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) {
-            Main.tick(server);
-        }
-    }
-
-    private void tickUntil(int maxTicks, BooleanSupplier condition) {
-        for (int i = 0; i < maxTicks && !condition.getAsBoolean(); i++) {
-            Main.tick(server);
-        }
-        assertTrue(condition.getAsBoolean(), "not reached in " + maxTicks + " ticks");
+        return summon(server, "torchesbecomesunlight:red", Red.class, x, 64, z);
     }
 
     /** Ticks with the player standing still at the offset east of Red, until the condition holds. */
@@ -134,11 +119,11 @@ class RedTest {
         assertEquals(40, red.m_21133_(AttributeHandle.MAGIC_ARMOR.get()));
         Main.tick(server);
         assertEquals("animation.blade.p12_idle", clientLoop(red));
-        tickUntil(3000, () -> clientLoop(red).equals("animation.blade.p12_walk"));
-        tickUntil(6000, () -> red.m_20275_(5, 64, 5) > 4);
+        tickUntil(server, 3000, () -> clientLoop(red).equals("animation.blade.p12_walk"));
+        tickUntil(server, 6000, () -> red.m_20275_(5, 64, 5) > 4);
 
         red.m_6021_(red.m_20185_(), 74, red.m_20189_());
-        tickUntil(40, red::m_20096_);
+        tickUntil(server, 40, red::m_20096_);
         assertEquals(280, red.m_21223_());
         Vec3 motion = red.m_20184_();
         red.m_7334_(player);
@@ -150,7 +135,7 @@ class RedTest {
         player.m_6034_(1000, 64, 1000);
         Red red = red(0, 0);
         Red other = red(0, 8);
-        Zombie zombie = summon("minecraft:zombie", Zombie.class, 3, 0);
+        Zombie zombie = summon(server, "minecraft:zombie", Zombie.class, 3, 64, 0);
         Main.tick(server);
         for (int x = -3; x <= 6; x++) {
             for (int y = 64; y <= 67; y++) {
@@ -158,7 +143,7 @@ class RedTest {
             }
         }
         red.m_6469_(red.m_269291_().m_269333_(zombie), 1);
-        tick(2);
+        tick(server, 2);
         assertSame(zombie, red.m_5448_());
         assertSame(zombie, other.m_5448_());
         assertTrue(red.m_5912_());
@@ -170,12 +155,12 @@ class RedTest {
         }
         assertTrue(ticks >= 150 && ticks <= 170, "calmed after " + ticks);
 
-        Zombie next = summon("minecraft:zombie", Zombie.class, 3, 0);
-        tickUntil(200, () -> red.m_5448_() == next && red.m_5912_());
+        Zombie next = summon(server, "minecraft:zombie", Zombie.class, 3, 64, 0);
+        tickUntil(server, 200, () -> red.m_5448_() == next && red.m_5912_());
         next.m_146870_();
-        tick(2);
+        tick(server, 2);
         red.m_6469_(red.m_269291_().m_269075_(player), 1);
-        tick(5);
+        tick(server, 5);
         assertNull(red.m_5448_());
     }
 
@@ -200,9 +185,9 @@ class RedTest {
         Red red = red(0, 0);
         red.m_6710_(player);
         holdUntilAct(red, 9, 30, Red.P1_SKILL1);
-        tickUntil(60, () -> red.getAnimation() == Red.P1_SKILL1_HIT);
+        tickUntil(server, 60, () -> red.getAnimation() == Red.P1_SKILL1_HIT);
         assertSame(Red.P1_SKILL1_HIT, copy(red).getAnimation());
-        tickUntil(20, () -> red.getAnimationTick() == 15);
+        tickUntil(server, 20, () -> red.getAnimationTick() == 15);
         float health = player.m_21223_();
         double distance = player.m_20270_(red);
         Main.tick(server);
@@ -212,7 +197,7 @@ class RedTest {
         Red runner = red(0, 40);
         runner.m_6710_(player);
         holdUntilAct(runner, 14, 100, Red.RUN);
-        tickUntil(100, () -> runner.getAnimation() == Red.P2_ATTACK2);
+        tickUntil(server, 100, () -> runner.getAnimation() == Red.P2_ATTACK2);
         assertSame(Red.P2_ATTACK2, copy(runner).getAnimation());
         float before = player.m_21223_();
         holdUntil(runner, 6, 30, () -> player.m_21223_() < before);
@@ -247,13 +232,13 @@ class RedTest {
         assertSame(Red.P2_SKILL2_BACK, red.getAnimation());
         player.m_6021_(red.m_20185_(), 64, red.m_20189_() + 2);
         double speed = player.m_21133_(Attributes.f_22279_);
-        tickUntil(20, () -> red.getAnimationTick() == 16);
+        tickUntil(server, 20, () -> red.getAnimationTick() == 16);
         assertEquals(speed * 0.4, player.m_21133_(Attributes.f_22279_), 1e-6);
         float before = player.m_21223_();
         Main.tick(server);
         assertEquals(12 + 10, before - player.m_21223_(), 0.01);
         assertEquals(1, fireLevel());
-        tickUntil(30, () -> red.getAnimation() == IAnimatedEntity.NO_ANIMATION);
+        tickUntil(server, 30, () -> red.getAnimation() == IAnimatedEntity.NO_ANIMATION);
     }
 
     @Test
@@ -268,7 +253,7 @@ class RedTest {
         AnimationActHandler.INSTANCE.sendAnimationMessage(red, Red.P3_SKILL3);
         holdUntil(red, 2.5, 60, () -> red.getAnimationTick() == 53);
         assertEquals(5, fireLevel());
-        tick(100);
+        tick(server, 100);
         assertEquals(0, fireLevel());
     }
 
@@ -298,7 +283,7 @@ class RedTest {
         Main.tick(server);
         assertEquals(0, spot.m_82554_(new Vec3(copy(red).getTargetPos())), 1e-4);
         float health = player.m_21223_();
-        tick(25);
+        tick(server, 25);
         assertEquals(3 * 18, health - player.m_21223_(), 0.01);
 
         Set<AnimationAct<?>> stateOne = Set.of(Red.P3_ATTACK1, Red.P3_ATTACK2, Red.P3_ATTACK3_BEGIN, Red.P3_ATTACK3_ING,
@@ -324,7 +309,7 @@ class RedTest {
         assertTrue(red.m_7292_(new MobEffectInstance(EffectHandle.SONG_OF_GUERRILLA.get(), 40, 0)));
         assertEquals(12 * 1.2, red.m_21133_(Attributes.f_22281_), 1e-4);
         assertEquals(16 * 1.2, red.m_21133_(Attributes.f_22284_), 1e-4);
-        tick(40);
+        tick(server, 40);
         assertEquals(12, red.m_21133_(Attributes.f_22281_), 1e-4);
         assertEquals(16, red.m_21133_(Attributes.f_22284_), 1e-4);
 
@@ -343,7 +328,7 @@ class RedTest {
         red.m_6593_(Component.m_237113_("Captain"));
         assertEquals("Captain", bar.m_18861_().getString());
         red.m_6469_(red.m_269291_().m_269425_(), 28);
-        tick(4);
+        tick(server, 4);
         assertEquals(252 / 280f, bar.m_142717_(), 1e-4);
 
         for (int x = -3; x <= 3; x++) {
@@ -359,7 +344,7 @@ class RedTest {
                 level.m_46597_(new BlockPos(x, y, -5), Blocks.f_50016_.m_49966_());
             }
         }
-        tickUntil(4, () -> hiddenBar.m_8324_().contains(player));
+        tickUntil(server, 4, () -> hiddenBar.m_8324_().contains(player));
 
         red.m_146870_();
         Main.tick(server);
@@ -373,14 +358,14 @@ class RedTest {
         try {
             Red red = red(5, 5);
             ServerBossEvent bar = bar(red);
-            tick(4);
+            tick(server, 4);
             assertNull(MessageUpdateBossBar.RENDER_TYPES.get(bar.m_18860_()));
             assertFalse(bar.m_8324_().contains(player));
             red.m_6710_(player);
-            tickUntil(4, () -> bar.m_8324_().contains(player));
+            tickUntil(server, 4, () -> bar.m_8324_().contains(player));
             assertEquals(6, MessageUpdateBossBar.RENDER_TYPES.get(bar.m_18860_()));
             red.m_6710_(null);
-            tickUntil(4, () -> !bar.m_8324_().contains(player));
+            tickUntil(server, 4, () -> !bar.m_8324_().contains(player));
             assertNull(MessageUpdateBossBar.RENDER_TYPES.get(bar.m_18860_()));
         } finally {
             ConfigHandler.COMMON.GLOBALSETTING.healthBarIsNearShow.set(true);
@@ -392,7 +377,7 @@ class RedTest {
         Red red = red(0, 0);
         red.m_6710_(player);
         red.m_21153_(100);
-        tickUntil(5, () -> red.getState() == 1);
+        tickUntil(server, 5, () -> red.getState() == 1);
         red.setCounterDamage(30);
         CompoundTag tag = new CompoundTag();
         red.m_7380_(tag);

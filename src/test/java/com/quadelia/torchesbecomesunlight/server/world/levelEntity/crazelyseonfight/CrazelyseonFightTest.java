@@ -1,5 +1,6 @@
 package com.quadelia.torchesbecomesunlight.server.world.levelEntity.crazelyseonfight;
 
+import static com.quadelia.torchesbecomesunlight.HostSteps.tick;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -56,12 +57,6 @@ class CrazelyseonFightTest {
         return in.allEntities().stream().filter(type::isInstance).map(type::cast).filter(Entity::m_6084_).toList();
     }
 
-    private void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) {
-            Main.tick(server);
-        }
-    }
-
     @Test
     void initStartsTheFightWithItsProxyBeamsVolleysAndWaves() {
         Main.runCommand(server, "crazelyseon_fight init 0 64 0");
@@ -69,7 +64,7 @@ class CrazelyseonFightTest {
         assertEquals(90, boss.getHealth());
         assertEquals(new Vec3(0, 64, 0), boss.getPosition());
 
-        tick(1);
+        tick(server, 1);
         assertTrue(fight().isActive());
         assertEquals(1, entities(level, CrazelyseonProxy.class).size());
         int beams = boss.getSkill1BigBeams().size();
@@ -84,23 +79,23 @@ class CrazelyseonFightTest {
         Main.runCommand(server, "summon minecraft:zombie " + (beam.f_82479_ + 3) + " 64 " + beam.f_82481_);
         Zombie zombie = entities(level, Zombie.class).get(0);
         entities(level, CrazelyseonProxy.class).get(0).m_6074_();
-        tick(1);
+        tick(server, 1);
         assertTrue(zombie.m_21223_() < zombie.m_21233_() || !zombie.m_6084_());
         assertEquals(1, entities(level, CrazelyseonProxy.class).size());
 
-        tick(98);
+        tick(server, 98);
         assertEquals(beams, boss.getSkill1BigBeams().size());
-        tick(1);
+        tick(server, 1);
         assertTrue(boss.getSkill1BigBeams().size() >= beams + 3);
         List<FallenSnowProjectile> firstVolleys = entities(level, FallenSnowProjectile.class);
-        tick(50);
+        tick(server, 50);
         assertTrue(entities(level, FallenSnowProjectile.class).stream().filter(p -> !firstVolleys.contains(p)).count() >= 20);
     }
 
     @Test
     void hurtMovesItThroughItsStatesAndRemovesItAtZero() {
         Main.runCommand(server, "crazelyseon_fight init 0 64 0");
-        tick(1);
+        tick(server, 1);
         CrazelyseonLevelEntity boss = fight().crazelyseonLevelEntity;
         fight().hurt(19);
         assertEquals(0, boss.getState());
@@ -111,7 +106,7 @@ class CrazelyseonFightTest {
         fight().hurt(1);
         assertEquals(2, boss.getState());
         fight().hurt(40);
-        tick(1);
+        tick(server, 1);
         assertNull(fight().crazelyseonLevelEntity);
         assertTrue(entities(level, CrazelyseonProxy.class).isEmpty());
     }
@@ -119,10 +114,10 @@ class CrazelyseonFightTest {
     @Test
     void removeCommandEndsTheFight() {
         Main.runCommand(server, "crazelyseon_fight init 0 64 0");
-        tick(1);
+        tick(server, 1);
         Main.runCommand(server, "crazelyseon_fight remove");
         assertNull(fight().crazelyseonLevelEntity);
-        tick(1);
+        tick(server, 1);
         assertTrue(entities(level, CrazelyseonProxy.class).isEmpty());
         assertNull(clientFight().crazelyseonLevelEntity);
     }
@@ -131,30 +126,30 @@ class CrazelyseonFightTest {
     void theFightsCrazelyseonIsDrawnFromTheCameraEachFrameUntilRemoved() {
         RenderType crazelyseon = RenderType.m_110458_(new ResourceLocation("torchesbecomesunlight", "textures/entity/crazelyseon/crazelyseon.png"));
         Main.runCommand(server, "crazelyseon_fight init 0 64 0");
-        tick(1);
+        tick(server, 1);
         List<MultiBufferSource.Vertex> drawn = Minecraft.m_91087_().frameBuffer().vertices(crazelyseon);
         assertFalse(drawn.isEmpty());
         assertTrue(drawn.stream().allMatch(v -> v.light() == 15728880));
         assertEquals(-1030, drawn.stream().mapToDouble(MultiBufferSource.Vertex::x).min().getAsDouble(), 0.01);
 
         Main.runCommand(server, "crazelyseon_fight remove");
-        tick(1);
+        tick(server, 1);
         assertTrue(Minecraft.m_91087_().frameBuffer().vertices(crazelyseon).isEmpty());
     }
 
     @Test
     void initWithoutAPositionIsRefusedAndStartsNothing() {
         assertEquals(0, Main.runCommand(server, "crazelyseon_fight init"));
-        tick(1);
+        tick(server, 1);
         assertNull(fight().crazelyseonLevelEntity);
         assertTrue(entities(level, CrazelyseonProxy.class).isEmpty());
     }
 
     @Test
     void theClientCopyFollowsThroughSynchedData() {
-        tick(1);
+        tick(server, 1);
         Main.runCommand(server, "crazelyseon_fight init 5 64 -5");
-        tick(1);
+        tick(server, 1);
         CrazelyseonFightLevelEntity client = clientFight();
         assertNotSame(fight(), client);
         assertTrue(client.isActive());
@@ -164,19 +159,19 @@ class CrazelyseonFightTest {
         assertEquals(fight().crazelyseonLevelEntity.getSkill1BigBeams().size(), client.crazelyseonLevelEntity.getSkill1BigBeams().size());
 
         fight().hurt(25);
-        tick(1);
+        tick(server, 1);
         assertEquals(65, client.crazelyseonLevelEntity.getHealth());
         fight().removeCrazelyseonEntity();
-        tick(1);
+        tick(server, 1);
         assertNull(client.crazelyseonLevelEntity);
     }
 
     @Test
     void theFightSurvivesASaveAndLoadAndTheNewClientGetsItThroughSpawnData() {
         Main.runCommand(server, "crazelyseon_fight init 5 64 -5");
-        tick(1);
+        tick(server, 1);
         fight().hurt(25);
-        tick(1);
+        tick(server, 1);
         Main.stop(server);
 
         boot();
@@ -184,7 +179,7 @@ class CrazelyseonFightTest {
         assertEquals(65, boss.getHealth());
         assertEquals(1, boss.getState());
         assertEquals(new Vec3(5, 64, -5), boss.getPosition());
-        tick(1);
+        tick(server, 1);
         assertEquals(1, entities(level, CrazelyseonProxy.class).size());
         assertEquals(65, clientFight().crazelyseonLevelEntity.getHealth());
         assertNotNull(clientFight().getClientCrazelyseonLevel());
@@ -194,7 +189,7 @@ class CrazelyseonFightTest {
     void executeInTheTerraLevelStartsTheFightThereOnly() {
         ServerLevel terra = server.m_129880_(TerraDimension.TERRA_DIMENSION_LEVEL_KEY);
         Main.runCommand(server, "execute in torchesbecomesunlight:terra run crazelyseon_fight init 0 64 0");
-        tick(1);
+        tick(server, 1);
         assertNotNull(CrazelyseonFightUtil.getInstance(terra).crazelyseonLevelEntity);
         assertEquals(1, entities(terra, CrazelyseonProxy.class).size());
         assertNull(fight().crazelyseonLevelEntity);

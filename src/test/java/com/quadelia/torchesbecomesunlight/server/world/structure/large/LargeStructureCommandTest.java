@@ -1,5 +1,7 @@
 package com.quadelia.torchesbecomesunlight.server.world.structure.large;
 
+import static com.quadelia.torchesbecomesunlight.HostSteps.tick;
+import static com.quadelia.torchesbecomesunlight.HostSteps.tickUntil;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -12,7 +14,6 @@ import com.quadelia.torchesbecomesunlight.server.block.blockentity.Specification
 import com.quadelia.torchesbecomesunlight.server.block.furniture.EightDirectionBlock;
 import com.quadelia.torchesbecomesunlight.server.config.ConfigHandler;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -89,12 +90,6 @@ class LargeStructureCommandTest {
         return m.group(1);
     }
 
-    private void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) {
-            Main.tick(server);
-        }
-    }
-
     private static ListTag ints(int... values) {
         ListTag list = new ListTag();
         for (int v : values) {
@@ -167,13 +162,6 @@ class LargeStructureCommandTest {
         return out.toString(StandardCharsets.UTF_8).contains(text);
     }
 
-    private void tickUntil(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            tick(1);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     void importReadsTheTemplateIntoChunksAndListsIt() throws Exception {
         run("structures");
@@ -213,14 +201,14 @@ class LargeStructureCommandTest {
         output();
         assertEquals(1, run("generate box 10 63 10"));
         assertTrue(output().contains("开始生成结构: box at 10, 63, 10 (模式: BOTTOM_TO_TOP)\n任务ID: "));
-        tickUntil(() -> printed("结构生成完成"));
+        tickUntil(server, 200, () -> printed("结构生成完成"));
         assertEquals(18, stones(10, 64, 10, 3));
         assertTrue(stone(11, 63, 11));
         assertFalse(stone(11, 66, 11));
         assertTrue(output().contains("生成进度: 100.0%\n结构生成完成! 共放置 18 个方块\n"));
 
         taskId("generate box 20 63 20 BOTTOM_TO_TOP DEFAULT_CONFIG");
-        tickUntil(() -> printed("结构生成完成! 共放置 18 个方块"));
+        tickUntil(server, 200, () -> printed("结构生成完成! 共放置 18 个方块"));
         assertEquals(18, stones(20, 64, 20, 3));
         run("list");
         assertTrue(output().contains("没有活跃的生成任务"));
@@ -249,7 +237,7 @@ class LargeStructureCommandTest {
             taskId("generate big 160 64 160 " + pattern + " ANIMATION_CONFIG");
             List<int[]> order = new ArrayList<>();
             for (int t = 0; t < 200 && order.size() < 18; t++) {
-                tick(1);
+                tick(server, 1);
                 int before = order.size();
                 for (int[] b : blocks) {
                     if (!order.contains(b) && stone(160 + b[0], 64 + b[1], 160 + b[2])) {
@@ -258,7 +246,7 @@ class LargeStructureCommandTest {
                 }
                 assertTrue(order.size() - before <= 1, pattern);
             }
-            tickUntil(() -> printed("共放置"));
+            tickUntil(server, 200, () -> printed("共放置"));
             String text = output();
             assertTrue(text.contains("生成进度: 50.0%") && text.contains("生成进度: 100.0%") && text.contains("共放置 18 个方块"), text);
             // Chunk rings and layers around the centre chunk (1, 1, 1) of the structure.
@@ -279,9 +267,9 @@ class LargeStructureCommandTest {
         run("import nbt box.nbt box");
         output();
         String id = taskId("generate box 10 63 10 BOTTOM_TO_TOP ANIMATION_CONFIG");
-        tickUntil(() -> stones(10, 64, 10, 3) == 2);
+        tickUntil(server, 200, () -> stones(10, 64, 10, 3) == 2);
         assertEquals(1, run("pause " + id));
-        tick(10);
+        tick(server, 10);
         assertEquals(2, stones(10, 64, 10, 3));
         CompoundTag saved = NbtIo.m_128937_(dir("large_structures/progress").resolve(id + ".dat").toFile());
         assertEquals(0, saved.m_128451_("currentChunkIndex"));
@@ -291,7 +279,7 @@ class LargeStructureCommandTest {
         assertTrue(output().contains("任务已暂停: " + id + "\n活跃的生成任务:\n- " + id.substring(0, 8) + ": box (0.4%) [PAUSED]\n"));
 
         run("resume " + id);
-        tickUntil(() -> stones(10, 64, 10, 3) == 3);
+        tickUntil(server, 200, () -> stones(10, 64, 10, 3) == 3);
         assertTrue(stone(12, 64, 10));
         run("pause abc");
         String other = UUID.randomUUID().toString();
@@ -300,7 +288,7 @@ class LargeStructureCommandTest {
 
         run("pause " + id);
         assertEquals(1, run("cancel " + id));
-        tick(10);
+        tick(server, 10);
         assertEquals(3, stones(10, 64, 10, 3));
         assertFalse(Files.exists(dir("large_structures/progress").resolve(id + ".dat")));
         run("list");
@@ -314,7 +302,7 @@ class LargeStructureCommandTest {
         run("import nbt box.nbt ghost");
         String id = taskId("generate box 10 63 10 BOTTOM_TO_TOP ANIMATION_CONFIG");
         String ghost = taskId("generate ghost 20 63 20 BOTTOM_TO_TOP ANIMATION_CONFIG");
-        tickUntil(() -> stones(10, 64, 10, 3) == 5);
+        tickUntil(server, 200, () -> stones(10, 64, 10, 3) == 5);
         Main.stop(server);
         Files.delete(dir("large_structures").resolve("ghost.lsdata"));
 
@@ -322,7 +310,7 @@ class LargeStructureCommandTest {
         output();
         run("list");
         assertTrue(output().matches("(?s)活跃的生成任务:\\n- " + id.substring(0, 8) + ": box \\(.*%\\) \\[RUNNING\\]\\n\\n"));
-        tickUntil(() -> !Files.exists(gameDir.resolve("world/data/large_structures/progress/" + id + ".dat")));
+        tickUntil(server, 200, () -> !Files.exists(gameDir.resolve("world/data/large_structures/progress/" + id + ".dat")));
         assertEquals(13, stones(10, 64, 10, 3));
         // The first five went with the old level; the rest of the box's stone is back.
         for (int[] p : new int[][] {{10, 64, 10}, {11, 64, 10}, {12, 64, 10}, {10, 65, 10}, {11, 65, 10}}) {
@@ -366,7 +354,7 @@ class LargeStructureCommandTest {
         run("import nbt inst.nbt inst");
         run("generate inst 5 64 5");
         run("generate inst 7 64 5 BOTTOM_TO_TOP DEFAULT_CONFIG");
-        tickUntil(() -> level.m_7702_(new BlockPos(5, 64, 5)) instanceof SpecificationInstrumentBlockEntity first
+        tickUntil(server, 200, () -> level.m_7702_(new BlockPos(5, 64, 5)) instanceof SpecificationInstrumentBlockEntity first
                 && first.m_187480_().m_128469_("ForgeData").m_128451_("mark") == 7
                 && level.m_7702_(new BlockPos(7, 64, 5)) instanceof SpecificationInstrumentBlockEntity second
                 && second.m_187480_().m_128469_("ForgeData").m_128451_("mark") == 7);
