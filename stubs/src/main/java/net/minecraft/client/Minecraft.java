@@ -49,7 +49,6 @@ public class Minecraft {
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
     private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
     private final RenderBuffers renderBuffers = new RenderBuffers();
-    private final MultiBufferSource.BufferSource bufferSource = renderBuffers.m_110104_();
     private final ItemRenderer itemRenderer = new ItemRenderer();
     private final EntityModelSet entityModels = new EntityModelSet();
     public Screen f_91080_; // screen
@@ -89,6 +88,7 @@ public class Minecraft {
      * and camera. A renderer or listener must leave the pose stack as it found it.
      */
     private void renderFrame() {
+        MultiBufferSource.BufferSource bufferSource = renderBuffers.m_110104_();
         bufferSource.clear();
         blockRenderer.clear();
         float partialTick = getPartialTick();
@@ -115,7 +115,7 @@ public class Minecraft {
     public RenderBuffers m_91269_() { return renderBuffers; } // renderBuffers
 
     /** What the last frame drew. */
-    public MultiBufferSource.BufferSource frameBuffer() { return bufferSource; }
+    public MultiBufferSource.BufferSource frameBuffer() { return renderBuffers.m_110104_(); }
 
     /** Shows the screen (null for none): the old one is removed, the new one initialised at the window's scaled size. */
     public void m_91152_(Screen screen) { // setScreen

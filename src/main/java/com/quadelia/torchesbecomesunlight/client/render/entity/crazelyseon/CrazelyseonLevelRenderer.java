@@ -30,8 +30,11 @@ public class CrazelyseonLevelRenderer implements GeoRenderer<ClientCrazelyseonLe
 
 	/** After the entities, draws the client Crazelyseon of the client level's fight, placed from the camera, at full light. */
 	public static void onRenderLevelStage(RenderLevelStageEvent event) {
+		if (event.getStage() != RenderLevelStageEvent.Stage.AFTER_ENTITIES) {
+			return;
+		}
 		CrazelyseonFightLevelEntity fight = CrazelyseonFightUtil.getInstance(Minecraft.m_91087_().f_91073_);
-		if (event.getStage() == RenderLevelStageEvent.Stage.AFTER_ENTITIES && fight != null && fight.getClientCrazelyseonLevel() != null) {
+		if (fight != null && fight.getClientCrazelyseonLevel() != null) {
 			Vec3 camera = event.getCamera().m_90583_();
 			PoseStack poseStack = event.getPoseStack();
 			poseStack.m_85836_();
