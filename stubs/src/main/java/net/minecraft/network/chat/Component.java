@@ -1,7 +1,10 @@
 // Stand-in for Minecraft's Component (not the real interface): chat text.
 package net.minecraft.network.chat;
 
-public interface Component {
+import com.mojang.brigadier.Message;
+
+public interface Component extends Message {
+    @Override
     String getString();
 
     static Component m_237113_(String text) { // literal

@@ -105,6 +105,10 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return new ChunkAccess(this, new ChunkPos(x, z));
     }
 
+    /** Every chunk of the stand-in world is loaded. */
+    @Override
+    public boolean m_7232_(int chunkX, int chunkZ) { return true; } // hasChunk
+
     public Path getFolder() { return folder; }
 
     @Override

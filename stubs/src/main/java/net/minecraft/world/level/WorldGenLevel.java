@@ -86,6 +86,8 @@ public interface WorldGenLevel extends ServerLevelAccessor {
 
     ChunkAccess m_6522_(int x, int z, ChunkStatus status, boolean nonnull); // getChunk
 
+    boolean m_7232_(int chunkX, int chunkZ); // hasChunk
+
     default ChunkAccess m_6325_(int x, int z) { // getChunk
         return m_6522_(x, z, ChunkStatus.f_62326_, true);
     }

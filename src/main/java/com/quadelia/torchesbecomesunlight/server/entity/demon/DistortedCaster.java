@@ -41,7 +41,7 @@ public class DistortedCaster extends DemonEntity{
     /**
      * Synced so that clients can pick WALK_ or RUN in basicAnimation.
      */
-    private static final EntityDataAccessor<Boolean> AGGRESSIVE = SynchedEntityData.m_135353_(TaintedCarcass.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> AGGRESSIVE = SynchedEntityData.m_135353_(DistortedCaster.class, EntityDataSerializers.f_135035_);
 
     /**
      * Countdown of the aggressive phase, set only on the server; the boost is removed when it

@@ -112,8 +112,7 @@ public class PortableSpecificationInstrument extends Item implements GeoItem {
 
 
                 if (!level.f_46443_) {
-                    // The int casts truncate toward zero. For example, -3.7 becomes -3, not -4.
-                    ActRangeSignMessage.showBlockInter(player, new BlockPos((int) targetPos.f_82479_, (int) targetPos.f_82480_, (int) targetPos.f_82481_), level);
+                    ActRangeSignMessage.showBlockInter(player, BlockPos.m_274561_(targetPos.f_82479_, targetPos.f_82480_, targetPos.f_82481_), level);
                     // Only CrazelyseonProxy entities count here. The damage goes to the fight
                     // level entity, not the proxy, and is skipped when no instance exists.
                     EntityHitResult entityHitResult = ProjectileUtil.getEntityHitResult(level, pos, targetPos,

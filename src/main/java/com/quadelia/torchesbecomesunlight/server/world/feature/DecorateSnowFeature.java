@@ -40,7 +40,8 @@ public class DecorateSnowFeature extends Feature<NoneFeatureConfiguration> {
                 int columnHeight = chunkAt.m_5885_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, x, z);
                 int worldX1 = chunkPos.m_151382_(x);
                 int worldZ1 = chunkPos.m_151391_(z);
-                mutablePos.m_122178_(worldX1, columnHeight, worldZ1);
+                // The chunk's heightmap gives the top block itself, so the new block goes one above.
+                mutablePos.m_122178_(worldX1, columnHeight + 1, worldZ1);
                 chunkAt.m_6978_(mutablePos, Blocks.f_50058_.m_49966_(), false);
             }
         }

@@ -33,6 +33,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -192,6 +193,20 @@ class DemonTest {
         float health = champion.m_21223_();
         assertFalse(champion.m_6469_(champion.m_269291_().m_269075_(player), 40));
         assertEquals(health, champion.m_21223_());
+    }
+
+    @Test
+    void shatteredChampionsVoidDashAtNegativeCoordinatesChecksTheBlockUnderItsLanding() {
+        // The dash runs north along x -100.5, in column -101; a wall stands in column -100 beside it.
+        for (int z = -40; z <= 0; z++) {
+            level.m_46597_(new BlockPos(-100, 64, z), Blocks.f_50069_.m_49966_());
+        }
+        ShatteredChampion champion = summon(server, "torchesbecomesunlight:shattered_champion", ShatteredChampion.class, -100.5, 64, -2);
+        player.m_6034_(-100.5, 64, -60);
+        champion.m_6710_(player);
+        AnimationActHandler.INSTANCE.sendAnimationMessage(champion, ShatteredChampion.VOID_DASH);
+        tickUntil(server, 30, () -> champion.getAnimationTick() >= 17);
+        assertEquals(62.7, champion.m_20186_(), 1e-6);
     }
 
     @Test

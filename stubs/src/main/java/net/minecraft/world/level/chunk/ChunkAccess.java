@@ -19,9 +19,9 @@ public class ChunkAccess {
         this.f_187611_ = level;
     }
 
-    /** The first free y above the column's top block that counts for the heightmap; x and z are taken within the chunk. */
+    /** The y of the column's top block that counts for the heightmap (one below the level's height); x and z are taken within the chunk. */
     public int m_5885_(Heightmap.Types type, int x, int z) { // getHeight
-        return level.m_6924_(type, pos.m_151382_(x & 15), pos.m_151391_(z & 15));
+        return level.m_6924_(type, pos.m_151382_(x & 15), pos.m_151391_(z & 15)) - 1;
     }
 
     /** Sets the block, leaving its neighbours as they are, and returns the one it replaced. */

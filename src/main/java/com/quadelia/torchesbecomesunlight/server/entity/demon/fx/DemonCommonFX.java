@@ -1073,6 +1073,7 @@ public class DemonCommonFX {
         particle.config.material.setDepthMask(true);
         particle.config.material.setDepthTest(true);
         particle.config.material.setMaterial(TBSMaterialHandle.getTexture(FULL_PIXEL).create());
+        particle.config.renderer.setRenderMode(RendererSetting.Particle.Mode.Model);
         // The model comes from this resource path. UV comes from the material, not the block,
         // because useBlockUV is off.
         particle.config.renderer.setResourceModel(TorchesBecomeSunlight.modId("block/obj/q"));

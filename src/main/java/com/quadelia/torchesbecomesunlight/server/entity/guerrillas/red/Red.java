@@ -1278,7 +1278,7 @@ public class Red extends GuerrillasEntity {
                     return false;
                 int arc = 90;
                 // Attacker bearing in degrees, shifted by -90 and folded into [0, 360) the same
-                // way as the m_146908_ value below, so the two can be subtracted.
+                // way as the m_146908_ value below; their difference is wrapped to [-180, 180).
                 float entityHitAngle = (float) ((Math.atan2(entitySource.m_20189_() - m_20189_(), entitySource.m_20185_() - m_20185_()) * (180 / Math.PI) - 90) % 360);
                 float entityAttackingAngle = m_146908_() % 360;
                 if (entityHitAngle < 0)
@@ -1289,7 +1289,7 @@ public class Red extends GuerrillasEntity {
                 // counterDamage grows by the blocked amount and the act restarts as P2_SKILL2_HIT.
                 // Any other hit ends the stance: it goes to P2_SKILL2_BACK if at least 1 was
                 // parried, otherwise to NO_ANIMATION. That hit then takes normal damage.
-                if (Math.abs(entityAttackingAngle - entityHitAngle) < arc) {
+                if (Math.abs(Mth.m_14177_(entityAttackingAngle - entityHitAngle)) < arc) {
                     //success
                     if(hitCounter < 3) {
                         hitCounter++;

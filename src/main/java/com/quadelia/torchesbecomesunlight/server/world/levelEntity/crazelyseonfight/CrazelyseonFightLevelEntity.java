@@ -110,6 +110,7 @@ public class CrazelyseonFightLevelEntity extends LevelEntity implements ILevelEn
             crazelyseonLevelEntity.remove();
         }
         crazelyseonLevelEntity = null;
+        clientCrazelyseonLevel = null;
         // The client also calls this method when EVENT_COMPOUND arrives, and this check stops it
         // from setting EVENT_COMPOUND again.
         if (!level.f_46443_) {

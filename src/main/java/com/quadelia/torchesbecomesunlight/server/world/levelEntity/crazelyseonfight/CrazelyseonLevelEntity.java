@@ -160,7 +160,6 @@ public class CrazelyseonLevelEntity implements ITagSerializable<CompoundTag> {
             }
 
             if (target != null) {
-                target.m_6074_();
                 if (!target.m_6084_()) {
                     target = null;
                 }

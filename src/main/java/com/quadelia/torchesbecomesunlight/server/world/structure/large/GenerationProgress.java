@@ -14,11 +14,15 @@ import net.minecraft.nbt.NbtIo;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.storage.LevelResource;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 /**
  * Tracks one generation task, including fully placed chunks and block offsets in partly placed
  * chunks. It saves to and loads from one NBT file named after the task UUID.
  */
 public class GenerationProgress {
+	private static final Logger LOGGER = LoggerFactory.getLogger(GenerationProgress.class);
 
 	private final UUID taskId;
 	private final String structureId;
@@ -146,7 +150,9 @@ public class GenerationProgress {
 				if (!progress.isCompleted()) {
 					progressSet.add(progress);
 				}
-			} catch (IOException ignored) {}
+			} catch (IOException e) {
+				LOGGER.error("读取生成进度失败: {}", file.getName(), e);
+			}
 		}
 		return progressSet;
 	}

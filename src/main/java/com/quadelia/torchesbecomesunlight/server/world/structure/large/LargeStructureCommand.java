@@ -5,6 +5,7 @@ import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 import com.mojang.brigadier.suggestion.SuggestionProvider;
 
 import java.io.File;
@@ -125,10 +126,10 @@ public class LargeStructureCommand {
                                                 .executes(context -> generateStructure(context, GenerationPattern.BOTTOM_TO_TOP, GenerationConfig.GenerationConfigEnum.SAFE_CONFIG))
                                                 .then(net.minecraft.commands.Commands.m_82129_("pattern", StringArgumentType.word())
                                                         .suggests(PATTERN_SUGGESTIONS)
-                                                        .executes(context -> generateStructure(context, GenerationPattern.valueOf(StringArgumentType.getString(context, "pattern")), GenerationConfig.GenerationConfigEnum.SAFE_CONFIG))
+                                                        .executes(context -> generateStructure(context, enumArgument(context, "pattern", GenerationPattern.class), GenerationConfig.GenerationConfigEnum.SAFE_CONFIG))
                                                         .then(net.minecraft.commands.Commands.m_82129_("generate_config", StringArgumentType.word())
                                                                 .suggests(GENERATION_CONFIG_SUGGESTIONS)
-                                                                .executes(context -> generateStructure(context, GenerationPattern.valueOf(StringArgumentType.getString(context, "pattern")), GenerationConfig.GenerationConfigEnum.valueOf(StringArgumentType.getString(context, "generate_config")))))))))
+                                                                .executes(context -> generateStructure(context, enumArgument(context, "pattern", GenerationPattern.class), enumArgument(context, "generate_config", GenerationConfig.GenerationConfigEnum.class))))))))
                         
                         // /largestructure pause <任务ID>
                         .then(net.minecraft.commands.Commands.m_82127_("pause")
@@ -241,6 +242,18 @@ public class LargeStructureCommand {
     }
 
     /**
+     * The constant the argument names, exactly as written; any other text is a usage error.
+     */
+    private static <E extends Enum<E>> E enumArgument(CommandContext<CommandSourceStack> context, String name, Class<E> type) throws CommandSyntaxException {
+        String value = StringArgumentType.getString(context, name);
+        try {
+            return Enum.valueOf(type, value);
+        } catch (IllegalArgumentException e) {
+            throw new SimpleCommandExceptionType(Component.m_237113_("未知的" + name + ": " + value)).create();
+        }
+    }
+
+    /**
      * 开始生成结构任务
      */
     private static int generateStructure(CommandContext<CommandSourceStack> context, GenerationPattern pattern, GenerationConfig.GenerationConfigEnum generationConfigEnum) throws CommandSyntaxException {
@@ -251,6 +264,8 @@ public class LargeStructureCommand {
         ServerLevel level = context.getSource().m_81372_();
         CommandSourceStack source = context.getSource();
         
+        // The highest ten-point band reported so far; -1 until the first report.
+        int[] reportedBand = {-1};
         // 启动生成任务，带进度回调
         StructureGenerationTask task = StructureGenerationManager.getInstance().startGeneration(
             level, structureId, position, pattern, generationConfigEnum.generationConfig,
@@ -265,11 +280,11 @@ public class LargeStructureCommand {
             },
             // 进度回调（每10%报告一次）
             progress -> {
-                // Fires whenever progress lands in the first unit of a ten-point band, for example
-                // 20.7 % 10 = 0.7 reports and 19.9 % 10 = 9.9 does not. A band the task jumps over
-                // is never reported, and several calls inside one band each report. The %.1f
-                // format requires progress to be a floating-point value.
-                if (progress % 10 < 1) {
+                // Reports once each time progress enters a higher ten-point band, for example at
+                // 20.7 but not again at 25; a jump from 19 to 32 reports 32 once. The %.1f format
+                // requires progress to be a floating-point value.
+                if ((int) (progress / 10) > reportedBand[0]) {
+                    reportedBand[0] = (int) (progress / 10);
                     source.m_288197_(() -> Component.m_237113_(String.format(
                         "生成进度: %.1f%%",
                         progress

@@ -210,7 +210,7 @@ public class LargeStructureData {
      */
     public static LargeStructureData loadFromFile(File file) throws IOException {
         CompoundTag root;
-        try (InputStream is = new GZIPInputStream(new FileInputStream(file))) {
+        try (InputStream fileStream = new FileInputStream(file); InputStream is = new GZIPInputStream(fileStream)) {
             // The file is read through GZIP, matching saveToFile, so an uncompressed file fails
             // here.
             root = NbtIo.m_128939_(is);

@@ -244,6 +244,11 @@ public class StructureCaptureWorld implements WorldGenLevel {
     }
 
     @Override
+    public boolean m_7232_(int pChunkX, int pChunkZ) {
+        return originalLevel.m_7232_(pChunkX, pChunkZ);
+    }
+
+    @Override
     public int m_6924_(Heightmap.Types pHeightmapType, int pX, int pZ) {
         return originalLevel.m_6924_(pHeightmapType, pX, pZ);
     }

@@ -453,8 +453,8 @@ public class StructureGenerationManager {
         File[] files = structuresDir.listFiles((dir, name) -> name.endsWith(".lsdata"));
         if (files != null) {
             for (File file : files) {
-                // replace drops every occurrence of ".lsdata", so "x.lsdata.lsdata" becomes "x".
-                String id = file.getName().replace(".lsdata", "");
+                // Only the final ".lsdata" is dropped, so "x.lsdata.lsdata" becomes "x.lsdata".
+                String id = file.getName().substring(0, file.getName().length() - ".lsdata".length());
                 if (!structures.contains(id)) {
                     structures.add(id);
                 }

@@ -218,6 +218,8 @@ class RedTest {
         Main.tick(server);
         float health = red.m_21223_();
         assertFalse(red.m_6469_(red.m_269291_().m_269425_(), 5));
+        // Just across the facing from where Red turned to, so the two bearings fold to 0 and 354.
+        player.m_6021_(red.m_20185_() + 0.2, 64, red.m_20189_() + 2);
         int systems = Minecraft.m_91087_().f_91073_.allParticles().size();
         assertFalse(red.m_6469_(red.m_269291_().m_269075_(player), 10));
         assertEquals(health, red.m_21223_());

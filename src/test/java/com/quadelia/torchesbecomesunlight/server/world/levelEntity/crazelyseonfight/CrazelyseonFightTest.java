@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quadelia.torchesbecomesunlight.server.entity.demon.DemonEntity;
@@ -21,6 +22,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.phys.Vec3;
@@ -90,6 +92,18 @@ class CrazelyseonFightTest {
         List<FallenSnowProjectile> firstVolleys = entities(level, FallenSnowProjectile.class);
         tick(server, 50);
         assertTrue(entities(level, FallenSnowProjectile.class).stream().filter(p -> !firstVolleys.contains(p)).count() >= 20);
+    }
+
+    @Test
+    void theProxysTargetBecomesTheFightsTargetAndIsKeptWhileAlive() {
+        Main.runCommand(server, "crazelyseon_fight init 0 64 0");
+        tick(server, 1);
+        ServerPlayer player = server.m_6846_().m_11314_().get(0);
+        entities(level, CrazelyseonProxy.class).get(0).m_6710_(player);
+        tick(server, 2);
+        assertTrue(player.m_6084_());
+        assertEquals(player.m_21233_(), player.m_21223_());
+        assertSame(player, fight().crazelyseonLevelEntity.getTarget());
     }
 
     @Test
