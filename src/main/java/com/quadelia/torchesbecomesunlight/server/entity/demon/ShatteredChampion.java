@@ -615,7 +615,7 @@ public class ShatteredChampion extends DemonEntity {
                 List<Vec3> demonDash = entity.getDemonDash(subtract, 12);
                 if (!demonDash.isEmpty()) {
                     Vec3 targetPos = demonDash.get(demonDash.size() - 1);
-                    BlockPos blockPos = BlockPos.m_274561_(targetPos.f_82479_, targetPos.f_82480_ - 1, targetPos.f_82481_);
+                    BlockPos blockPos = MathUtils.blockPos(targetPos).m_7495_();
                     // When the block under the landing point is a valid standing position, the
                     // landing drops one more block.
                     if (WorldUtils.isValidStandingPosition(entity.m_9236_(), blockPos)) {
@@ -1044,7 +1044,7 @@ public class ShatteredChampion extends DemonEntity {
                     // position it goes one lower still. blockState is read before that second
                     // step.
                     firstBlockAbove = firstBlockAbove.m_82520_(0.0, -1.0, 0.0);
-                    BlockPos blockPos = BlockPos.m_274561_(firstBlockAbove.f_82479_, firstBlockAbove.f_82480_, firstBlockAbove.f_82481_);
+                    BlockPos blockPos = MathUtils.blockPos(firstBlockAbove);
                     blockState = level.m_8055_(blockPos);
                     if (!WorldUtils.isValidStandingPosition(level, blockPos)) {
                         firstBlockAbove = firstBlockAbove.m_82520_(0.0, -1.0, 0.0);

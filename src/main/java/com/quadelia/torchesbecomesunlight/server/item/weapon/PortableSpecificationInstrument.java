@@ -8,6 +8,7 @@ import com.quadelia.torchesbecomesunlight.server.entity.demon.fx.DemonPlayerFX;
 import com.quadelia.torchesbecomesunlight.server.entity.projectile.ProjectileUtil;
 import com.quadelia.torchesbecomesunlight.server.event.packet.toclient.ActRangeSignMessage;
 import com.quadelia.torchesbecomesunlight.server.util.FFEntityUtils;
+import com.quadelia.torchesbecomesunlight.server.util.MathUtils;
 import com.quadelia.torchesbecomesunlight.server.world.levelEntity.crazelyseonfight.CrazelyseonFightLevelEntity;
 import com.quadelia.torchesbecomesunlight.server.world.levelEntity.crazelyseonfight.CrazelyseonFightUtil;
 
@@ -15,7 +16,6 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -112,7 +112,7 @@ public class PortableSpecificationInstrument extends Item implements GeoItem {
 
 
                 if (!level.f_46443_) {
-                    ActRangeSignMessage.showBlockInter(player, BlockPos.m_274561_(targetPos.f_82479_, targetPos.f_82480_, targetPos.f_82481_), level);
+                    ActRangeSignMessage.showBlockInter(player, MathUtils.blockPos(targetPos), level);
                     // Only CrazelyseonProxy entities count here. The damage goes to the fight
                     // level entity, not the proxy, and is skipped when no instance exists.
                     EntityHitResult entityHitResult = ProjectileUtil.getEntityHitResult(level, pos, targetPos,
