@@ -3,8 +3,6 @@ package com.quadelia.torchesbecomesunlight.server.command;
 import com.quadelia.torchesbecomesunlight.server.world.levelEntity.crazelyseonfight.CrazelyseonFightLevelEntity;
 import com.quadelia.torchesbecomesunlight.server.world.levelEntity.crazelyseonfight.CrazelyseonFightUtil;
 import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -19,8 +17,7 @@ import net.minecraft.world.phys.Vec3;
 public class CrazelyseonFightCommand {
 
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-        dispatcher.register((LiteralArgumentBuilder<CommandSourceStack>)
-                (Object)Commands.m_82127_("crazelyseon_fight")
+        dispatcher.register(Commands.m_82127_("crazelyseon_fight")
                 .requires(require -> require.m_6761_(2))
 
                 .then(Commands.m_82127_("init").then(Commands.m_82129_("pos", Vec3Argument.m_120841_()).executes(context -> {
