@@ -15,7 +15,6 @@ public class CrazelyseonFightUtil {
     public static CrazelyseonFightLevelEntity getInstance(Level level) {
         LevelEntityManager levelEntityManager = LevelEntityManager.getInstance(level);
         // The cast throws if another type is registered under this handle.
-        CrazelyseonFightLevelEntity instanceLevelEntity = (CrazelyseonFightLevelEntity) levelEntityManager.getInstanceLevelEntity(TBSLevelEntityHandle.CRAZELYSEON_FIGHT);
-        return instanceLevelEntity;
+        return (CrazelyseonFightLevelEntity) levelEntityManager.getInstanceLevelEntity(TBSLevelEntityHandle.CRAZELYSEON_FIGHT);
     }
 }
