@@ -23,7 +23,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundPlayerPositionPacket;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
@@ -31,7 +30,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.RelativeMovement;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.Vec3;
@@ -277,8 +275,8 @@ public class CrazelyseonFightLevelEntity extends LevelEntity implements ILevelEn
             List<ServerPlayer> players = serverLevel.m_6907_();
             Vec3 center = UNKNOWN_AREA_POS.m_252807_();
             players.forEach(player -> {
-                ((ServerPlayer) player).m_6021_(center.f_82479_, center.f_82480_, center.f_82481_);
-                ((ServerPlayer) player).f_8906_.m_9829_(new ClientboundPlayerPositionPacket(player.m_20185_(), player.m_20186_(), player.m_20189_(), ((ServerPlayer) player).m_146908_(), ((ServerPlayer) player).m_146909_(), RelativeMovement.f_263752_, ((ServerPlayer) player).m_19879_()));
+                player.m_6021_(center.f_82479_, center.f_82480_, center.f_82481_);
+                player.f_8906_.m_9829_(new ClientboundPlayerPositionPacket(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_(), player.m_146909_(), RelativeMovement.f_263752_, player.m_19879_()));
             });
 
         }
@@ -290,8 +288,8 @@ public class CrazelyseonFightLevelEntity extends LevelEntity implements ILevelEn
             List<ServerPlayer> players = serverLevel.m_6907_();
             Vec3 center = STAR_FLAME_POS.m_252807_();
             players.forEach(player -> {
-                ((ServerPlayer) player).m_6021_(center.f_82479_, center.f_82480_, center.f_82481_);
-                ((ServerPlayer) player).f_8906_.m_9829_(new ClientboundPlayerPositionPacket(player.m_20185_(), player.m_20186_(), player.m_20189_(), ((ServerPlayer) player).m_146908_(), ((ServerPlayer) player).m_146909_(), RelativeMovement.f_263752_, ((ServerPlayer) player).m_19879_()));
+                player.m_6021_(center.f_82479_, center.f_82480_, center.f_82481_);
+                player.f_8906_.m_9829_(new ClientboundPlayerPositionPacket(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_(), player.m_146909_(), RelativeMovement.f_263752_, player.m_19879_()));
             });
         }
     }
