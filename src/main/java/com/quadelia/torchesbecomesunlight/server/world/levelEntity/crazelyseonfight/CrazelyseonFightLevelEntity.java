@@ -320,7 +320,7 @@ public class CrazelyseonFightLevelEntity extends LevelEntity implements ILevelEn
             waveLivingEntity.clear();
             Vec3 position = crazelyseonLevelEntity.getPosition();
             int count = 15;
-            Vec3[] beamPos = new Vec3[count];
+            Vec3[] spawnPos = new Vec3[count];
             for (int i = 0; i < count; i++) {
                 // The 15 spawn points sit at evenly spaced angles, 2π/15 (24 degrees) apart,
                 // around the boss.
@@ -331,7 +331,7 @@ public class CrazelyseonFightLevelEntity extends LevelEntity implements ILevelEn
                 // Y is replaced by the surface height of that column, so demons spawn on the top
                 // block, not at the boss's height.
                 int height = level.m_6924_(Heightmap.Types.WORLD_SURFACE, blockPos.m_123341_(), blockPos.m_123343_());
-                beamPos[i] = new Vec3(vec3.f_82479_, height, vec3.f_82481_);
+                spawnPos[i] = new Vec3(vec3.f_82479_, height, vec3.f_82481_);
             }
 
             for (int i = 0; i < count; i++) {
@@ -347,7 +347,7 @@ public class CrazelyseonFightLevelEntity extends LevelEntity implements ILevelEn
                 } else {
                     demon = new DistortedCaster(EntityHandle.DISTORTED_CASTER.get(), level);
                 }
-                demon.m_146884_(beamPos[i]);
+                demon.m_146884_(spawnPos[i]);
                 waveLivingEntity.put(demon.m_20148_(), demon);
                 level.m_7967_(demon);
             }
