@@ -96,9 +96,9 @@ public class CrazelyseonLevelEntity implements ITagSerializable<CompoundTag> {
                     // Beams are spread at even angles. With count = 4 the angles are 0, π/2, π and
                     // 3π/2 radians, each at a random 30–90 blocks out.
                     float v = (float) i / count;
-                    float y = 6.2831855F * v;
+                    float yRot = 6.2831855F * v;
                     float range = 30 + level.f_46441_.m_188501_() * 60;
-                    Vec3 vec3 = new Vec3(0, 0, range).m_82524_(y).m_82549_(this.position);
+                    Vec3 vec3 = new Vec3(0, 0, range).m_82524_(yRot).m_82549_(this.position);
 
                     BlockPos blockPos = new BlockPos((int) vec3.f_82479_, (int) vec3.f_82480_, (int) vec3.f_82481_);
                     int height = level.m_6924_(Heightmap.Types.WORLD_SURFACE, blockPos.m_123341_(), blockPos.m_123343_());
