@@ -17,46 +17,46 @@ import net.minecraft.world.phys.Vec3;
  * itself.
  */
 public class CrazelyseonTureAttackAI extends Goal {
-    private CrazelyseonTure mangler;
+    private CrazelyseonTure entity;
     private int timeToAction = 100;
 
 
-    public CrazelyseonTureAttackAI(CrazelyseonTure mangler) {
-        this.mangler = mangler;
+    public CrazelyseonTureAttackAI(CrazelyseonTure entity) {
+        this.entity = entity;
         this.m_7021_(EnumSet.of(Flag.MOVE, Flag.JUMP, Flag.LOOK));
     }
 
 
     public boolean m_8036_() {
-        LivingEntity target = this.mangler.m_5448_();
+        LivingEntity target = this.entity.m_5448_();
         return target != null && target.m_6084_();
     }
 
     public void m_8056_() {
-        this.mangler.m_21561_(true);
+        this.entity.m_21561_(true);
         // The start value is shorter than the 100-tick cycle, so the first teleport comes on the
         // 10th tick after the goal starts.
         this.timeToAction=10;
     }
 
     public void m_8041_() {
-        this.mangler.m_21561_(false);
-        this.mangler.m_21573_().m_26573_();
+        this.entity.m_21561_(false);
+        this.entity.m_21573_().m_26573_();
     }
 
     public void m_8037_() {
-        LivingEntity target = this.mangler.m_5448_();
+        LivingEntity target = this.entity.m_5448_();
         if (target == null) return;
 
 
-        RandomSource random = this.mangler.m_217043_();
-        AnimationAct animationAct = this.mangler.getAnimation();
+        RandomSource random = this.entity.m_217043_();
+        AnimationAct animationAct = this.entity.getAnimation();
 
         if(timeToAction>0) {
             timeToAction--;
         }
 
-        double dist = this.mangler.m_20270_(target);
+        double dist = this.entity.m_20270_(target);
         // The counter is decremented first and then tested, so this branch fires once per cycle.
         // It then rearms for another 100 ticks.
         if(this.timeToAction==0){ //TELE action
@@ -69,8 +69,8 @@ public class CrazelyseonTureAttackAI extends Goal {
     }
 
     private void tryTeleTarget() {
-        LivingEntity target = this.mangler.m_5448_();
-        RandomSource random = this.mangler.m_217043_();
+        LivingEntity target = this.entity.m_5448_();
+        RandomSource random = this.entity.m_217043_();
         if(target!=null) {
 
             // Before rotation the offset is 4–8 up and 12–16 along z. For example, random values
@@ -79,8 +79,8 @@ public class CrazelyseonTureAttackAI extends Goal {
             Vec3 add = new Vec3(0.0F, 4.0F+random.m_188501_()*4.0F, 12F+random.m_188501_()*4.0F)
                     .m_82524_((float)Math.PI*2.0F*random.m_188501_()).m_82549_(target.m_20182_());
             // The animation message goes out before the position jump.
-            AnimationActHandler.INSTANCE.sendAnimationMessage(this.mangler, CrazelyseonTureAnimations.SKILL_1_BLOCK_HOLE);
-            this.mangler.m_6021_(add.f_82479_, add.f_82480_, add.f_82481_);
+            AnimationActHandler.INSTANCE.sendAnimationMessage(this.entity, CrazelyseonTureAnimations.SKILL_1_BLOCK_HOLE);
+            this.entity.m_6021_(add.f_82479_, add.f_82480_, add.f_82481_);
         }
     }
 }

@@ -13,7 +13,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.goal.Goal;
 
 public class FallenSnowpriestAttackAI extends Goal {
-    private FallenSnowpriest mangler;
+    private FallenSnowpriest entity;
     private int repath;
     private double targetX;
     private double targetY;
@@ -26,32 +26,32 @@ public class FallenSnowpriestAttackAI extends Goal {
     private int timeSinceBigSkill;
 
 
-    public FallenSnowpriestAttackAI(FallenSnowpriest mangler) {
-        this.mangler = mangler;
+    public FallenSnowpriestAttackAI(FallenSnowpriest entity) {
+        this.entity = entity;
         this.m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.JUMP, Goal.Flag.LOOK));
     }
 
 
     public boolean m_8036_() {
-        LivingEntity target = this.mangler.m_5448_();
+        LivingEntity target = this.entity.m_5448_();
         return target != null && target.m_6084_();
     }
 
     public void m_8056_() {
-        this.mangler.m_21561_(true);
+        this.entity.m_21561_(true);
         this.repath = 0;
     }
 
     public void m_8041_() {
-        this.mangler.m_21561_(false);
-        this.mangler.m_21573_().m_26573_();
+        this.entity.m_21561_(false);
+        this.entity.m_21573_().m_26573_();
     }
 
     public void m_8037_() {
-        LivingEntity target = this.mangler.m_5448_();
+        LivingEntity target = this.entity.m_5448_();
         if (target == null) return;
-        RandomSource random = this.mangler.m_217043_();
-        AnimationAct animationAct = this.mangler.getAnimation();
+        RandomSource random = this.entity.m_217043_();
+        AnimationAct animationAct = this.entity.getAnimation();
 
         // The timers advance even while an animation is playing, so cooldowns elapse during
         // attacks.
@@ -65,20 +65,20 @@ public class FallenSnowpriestAttackAI extends Goal {
         }
 
         this.walk();
-        double dist = this.mangler.m_20270_(target);
+        double dist = this.entity.m_20270_(target);
 
         // Only one action per tick, in this order. ATTACK_2 ignores distance and facing and fires
         // once the timer passes 160.
         if(timeSinceAttack2 > 160) {
-            AnimationActHandler.INSTANCE.sendAnimationMessage(this.mangler, FallenSnowpriest.ATTACK_2);
+            AnimationActHandler.INSTANCE.sendAnimationMessage(this.entity, FallenSnowpriest.ATTACK_2);
             timeSinceAttack2 = 0;
         } else if(timeSinceBigSkill > 120) {
-            AnimationActHandler.INSTANCE.sendAnimationMessage(this.mangler, FallenSnowpriest.BIGSKILL_1);
+            AnimationActHandler.INSTANCE.sendAnimationMessage(this.entity, FallenSnowpriest.BIGSKILL_1);
             // Resetting to -200 instead of 0 makes the big skill wait 321 ticks between uses
             // instead of 121.
             timeSinceBigSkill = -200;
-        } else if (dist < 12.0D && Math.abs(MathUtils.wrapDegrees(this.mangler.getAngleBetweenEntities(target, this.mangler) - this.mangler.f_20883_)) < 35.0D) {
-            AnimationActHandler.INSTANCE.sendAnimationMessage(this.mangler, FallenSnowpriest.ATTACK);
+        } else if (dist < 12.0D && Math.abs(MathUtils.wrapDegrees(this.entity.getAngleBetweenEntities(target, this.entity) - this.entity.f_20883_)) < 35.0D) {
+            AnimationActHandler.INSTANCE.sendAnimationMessage(this.entity, FallenSnowpriest.ATTACK);
         }
 
 
@@ -87,18 +87,18 @@ public class FallenSnowpriestAttackAI extends Goal {
 
 
     private void walk() {
-        LivingEntity target = this.mangler.m_5448_();
+        LivingEntity target = this.entity.m_5448_();
         if (target != null) {
-            double dist = this.mangler.m_20275_(this.targetX, this.targetY, this.targetZ);
+            double dist = this.entity.m_20275_(this.targetX, this.targetY, this.targetZ);
             // Re-paths on an m_26571_ report, or when the counter expires and the stored point is
             // unset (all zero) or the target has moved 0.5 squared.
-            if ((--this.repath <= 0 && (this.targetX == 0.0D && this.targetY == 0.0D && this.targetZ == 0.0D || target.m_20275_(this.targetX, this.targetY, this.targetZ) >= 0.5D) || this.mangler.m_21573_().m_26571_())) {
+            if ((--this.repath <= 0 && (this.targetX == 0.0D && this.targetY == 0.0D && this.targetZ == 0.0D || target.m_20275_(this.targetX, this.targetY, this.targetZ) >= 0.5D) || this.entity.m_21573_().m_26571_())) {
                 this.targetX = target.m_20185_();
                 this.targetY = target.m_20186_();
                 this.targetZ = target.m_20189_();
                 // Delay is 4–10 ticks, plus 10 beyond 32 blocks or 5 beyond 16 blocks. A failed
                 // path request adds 15 more.
-                this.repath = 4 + this.mangler.m_217043_().m_188503_(7);
+                this.repath = 4 + this.entity.m_217043_().m_188503_(7);
                 if (dist > 1024.0D) {
                     this.repath += 10;
                 } else if (dist > 256.0D) {
@@ -112,7 +112,7 @@ public class FallenSnowpriestAttackAI extends Goal {
     }
 
     private boolean moveMode(LivingEntity target) {
-        boolean jumpSpeed = this.mangler.m_21573_().m_5624_(target, this.mangler.getWalkSpeed());
+        boolean jumpSpeed = this.entity.m_21573_().m_5624_(target, this.entity.getWalkSpeed());
         return jumpSpeed;
     }
 

@@ -19,16 +19,16 @@ import net.minecraft.world.entity.ai.goal.Goal;
  * chasing and sending the chosen animation.
  */
 public class ShatteredChampionAttackAI extends Goal {
-    private ShatteredChampion mangler;
+    private ShatteredChampion entity;
     private final SkillManager<ShatteredChampion> skillManager;
     private int repath;
     private double targetX;
     private double targetY;
     private double targetZ;
 
-    public ShatteredChampionAttackAI(ShatteredChampion mangler) {
-        this.mangler = mangler;
-        // createSkillManager reads mangler, so mangler must be assigned first.
+    public ShatteredChampionAttackAI(ShatteredChampion entity) {
+        this.entity = entity;
+        // createSkillManager reads entity, so entity must be assigned first.
         this.skillManager = createSkillManager();
         this.m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.JUMP, Goal.Flag.LOOK));
     }
@@ -38,7 +38,7 @@ public class ShatteredChampionAttackAI extends Goal {
      * conditions below set where each skill can be chosen.
      */
     private SkillManager<ShatteredChampion> createSkillManager() {
-        SkillManager<ShatteredChampion> manager = new SkillManager<>(mangler);
+        SkillManager<ShatteredChampion> manager = new SkillManager<>(entity);
         
         // Close-range skills share the rule: under 2.5 blocks, height difference from -1 to 3, and
         // facing within 35 degrees.
@@ -162,20 +162,20 @@ public class ShatteredChampionAttackAI extends Goal {
     }
 
     public boolean m_8036_() {
-        LivingEntity target = this.mangler.m_5448_();
+        LivingEntity target = this.entity.m_5448_();
         return target != null && target.m_6084_();
     }
 
 
     public void m_8056_() {
-        this.mangler.m_21561_(true);
+        this.entity.m_21561_(true);
         this.repath = 0;
     }
 
 
     public void m_8041_() {
-        this.mangler.m_21561_(false);
-        this.mangler.m_21573_().m_26573_();
+        this.entity.m_21561_(false);
+        this.entity.m_21573_().m_26573_();
         // Clearing the manager when the goal stops means skill state does not carry into the next
         // engagement.
         this.skillManager.reset();
@@ -183,15 +183,15 @@ public class ShatteredChampionAttackAI extends Goal {
 
 
     public void m_8037_() {
-        LivingEntity target = this.mangler.m_5448_();
+        LivingEntity target = this.entity.m_5448_();
         if (target == null)
             return;
 
         // Ticked before the animation check so cooldowns keep running while a skill plays.
         this.skillManager.tick();
 
-        RandomSource random = this.mangler.m_217043_();
-        AnimationAct animationAct = this.mangler.getAnimation();
+        RandomSource random = this.entity.m_217043_();
+        AnimationAct animationAct = this.entity.getAnimation();
 
         // During DASH the goal keeps issuing path updates so the dash follows the target. Any
         // other animation freezes movement orders.
@@ -209,18 +209,18 @@ public class ShatteredChampionAttackAI extends Goal {
     }
 
     private void tryExecuteSkill(LivingEntity target) {
-        double dist = this.mangler.m_20270_(target);
+        double dist = this.entity.m_20270_(target);
         
         // Just outside melee range (3 vs 2.5), a misaligned body turns first and skips selection
         // this tick. This avoids choosing a facing-gated skill that cannot fire.
         if (dist < 3.0D && !isFacingTarget(target, 35.0)) {
-            this.mangler.lookAtEntity(target);
+            this.entity.lookAtEntity(target);
             return;
         }
         
         SkillAction<ShatteredChampion> skill = skillManager.selectSkill(target);
         if (skill != null) {
-            AnimationActHandler.INSTANCE.sendAnimationMessage(this.mangler, skill.getAnimation());
+            AnimationActHandler.INSTANCE.sendAnimationMessage(this.entity, skill.getAnimation());
             // Recorded only after the animation is sent, so the cooldown starts from the moment of
             // use.
             skillManager.markSkillUsed(skill);
@@ -228,8 +228,8 @@ public class ShatteredChampionAttackAI extends Goal {
     }
 
     private boolean isFacingTarget(LivingEntity target, double maxAngle) {
-        double angle = getAngleBetweenEntities(target, mangler);
-        return Math.abs(wrapDegrees(angle - this.mangler.f_20883_)) < maxAngle;
+        double angle = getAngleBetweenEntities(target, entity);
+        return Math.abs(wrapDegrees(angle - this.entity.f_20883_)) < maxAngle;
     }
 
     private double getAngleBetweenEntities(LivingEntity first, LivingEntity second) {
@@ -251,20 +251,20 @@ public class ShatteredChampionAttackAI extends Goal {
     }
 
     private void walk() {
-        LivingEntity target = this.mangler.m_5448_();
+        LivingEntity target = this.entity.m_5448_();
         if (target != null) {
-            double dist = this.mangler.m_20275_(this.targetX, this.targetY, this.targetZ);
+            double dist = this.entity.m_20275_(this.targetX, this.targetY, this.targetZ);
             // Re-paths on an m_26571_ report, or when the counter expires and the stored point is
             // unset (all zero) or the target has moved 0.5 squared.
             if ((--this.repath <= 0 && (this.targetX == 0.0D && this.targetY == 0.0D && this.targetZ == 0.0D ||
-                    target.m_20275_(this.targetX, this.targetY, this.targetZ) >= 0.5D) || this.mangler.m_21573_().m_26571_())) {
+                    target.m_20275_(this.targetX, this.targetY, this.targetZ) >= 0.5D) || this.entity.m_21573_().m_26571_())) {
                 this.targetX = target.m_20185_();
                 this.targetY = target.m_20186_();
                 this.targetZ = target.m_20189_();
 
                 // Delay is 4–10 ticks, plus 10 beyond 32 blocks or 5 beyond 16 blocks, measured
                 // from the old point. A failed path request adds 15 more.
-                this.repath = 4 + this.mangler.m_217043_().m_188503_(7);
+                this.repath = 4 + this.entity.m_217043_().m_188503_(7);
                 if (dist > 1024.0D) {
                     this.repath += 10;
                 } else if (dist > 256.0D) {
@@ -279,11 +279,11 @@ public class ShatteredChampionAttackAI extends Goal {
         this.targetX = 0.0D;
         this.targetY = 0.0D;
         this.targetZ = 0.0D;
-        this.mangler.m_21573_().m_26573_();
+        this.entity.m_21573_().m_26573_();
     }
 
     private boolean moveMode(LivingEntity target) {
         // Fixed speed 0.6 rather than an entity-supplied walk speed.
-        return this.mangler.m_21573_().m_5624_(target, 0.6D);
+        return this.entity.m_21573_().m_5624_(target, 0.6D);
     }
 }

@@ -18,7 +18,7 @@ import net.minecraft.world.entity.ai.goal.Goal;
  */
 public class TaintedCarcassAttackAI extends Goal {
 
-    private TaintedCarcass mangler;
+    private TaintedCarcass entity;
     int timeToRun;
     int timeSinceJumpAttack =0;
     int timeSinceThrow =0;
@@ -29,33 +29,33 @@ public class TaintedCarcassAttackAI extends Goal {
     private double targetZ;
 
     public TaintedCarcassAttackAI(TaintedCarcass entityIn) {
-        this.mangler = entityIn;
+        this.entity = entityIn;
         this.m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.JUMP, Flag.LOOK));
     }
 
     public boolean m_8036_() {
-        LivingEntity attackTarget = mangler.m_5448_();
+        LivingEntity attackTarget = entity.m_5448_();
         return attackTarget != null && attackTarget.m_6084_();
     }
 
     public void m_8056_() {
-        mangler.m_21561_(true);
+        entity.m_21561_(true);
         repath = 0;
     }
 
     public void m_8041_() {
-        mangler.m_21561_(false);
-        mangler.m_21573_().m_26573_();
+        entity.m_21561_(false);
+        entity.m_21573_().m_26573_();
     }
 
 
     public void m_8037_() {
-        LivingEntity target = mangler.m_5448_();
+        LivingEntity target = entity.m_5448_();
         if (target == null) {
             return;
         }
-        RandomSource rand = mangler.m_217043_();
-        AnimationAct anim = mangler.getAnimation();
+        RandomSource rand = entity.m_217043_();
+        AnimationAct anim = entity.getAnimation();
         // timeToRun counts every call, even during animations. The other counters only count while
         // no animation is playing.
         timeToRun += 1;
@@ -64,7 +64,7 @@ public class TaintedCarcassAttackAI extends Goal {
         }
 
 
-        double dist = mangler.m_20270_(target);
+        double dist = entity.m_20270_(target);
         timeSinceJumpAttack += 1;
         // The throw counter only builds while the target is farther than 5.
         if (dist > 5) {
@@ -74,17 +74,17 @@ public class TaintedCarcassAttackAI extends Goal {
         // Every 100 or more calls, a target at 8 or farther switches on aggressive mode and
         // restarts the count.
         if (timeToRun >= 100 && dist >= 8) {
-            mangler.setFightAggressive(true);
+            entity.setFightAggressive(true);
             timeToRun = 0;
         }
         // A throw takes priority over all other attacks. A target between 5 and 5.5 builds the
         // counter but never triggers a throw.
         if(timeSinceThrow > 60 && dist > 5.5f){
-            AnimationActHandler.INSTANCE.sendAnimationMessage(mangler, rand.m_188499_() ? TaintedCarcass.THROW_AXE : TaintedCarcass.THROW_AXE_2);
+            AnimationActHandler.INSTANCE.sendAnimationMessage(entity, rand.m_188499_() ? TaintedCarcass.THROW_AXE : TaintedCarcass.THROW_AXE_2);
             timeSinceThrow = 0;
-        }else if (!(target.m_20186_() - mangler.m_20186_() < -1 || target.m_20186_() - mangler.m_20186_() > 3)) {
+        }else if (!(target.m_20186_() - entity.m_20186_() < -1 || target.m_20186_() - entity.m_20186_() > 3)) {
             if (timeSinceJumpAttack > 50 && dist < 6) {
-                AnimationActHandler.INSTANCE.sendAnimationMessage(mangler, TaintedCarcass.JUMP_ATTACK);
+                AnimationActHandler.INSTANCE.sendAnimationMessage(entity, TaintedCarcass.JUMP_ATTACK);
                 timeSinceJumpAttack = 0;
             } else {
                 // Melee reach grows with target width. For example, a width of 0.6 gives 2 + 0.3 =
@@ -92,15 +92,15 @@ public class TaintedCarcassAttackAI extends Goal {
                 if (dist < 2F + target.m_20205_() / 2F) {
                     // Strikes only within 35 degrees of f_20883_; otherwise it turns toward the
                     // target and tries again on a later call.
-                    if (Math.abs(MathUtils.wrapDegrees(mangler.getAngleBetweenEntities(target, mangler) - mangler.f_20883_)) < 35) {
+                    if (Math.abs(MathUtils.wrapDegrees(entity.getAngleBetweenEntities(target, entity) - entity.f_20883_)) < 35) {
                         float chance = rand.m_188501_();
                         if (chance < 0.5) {
-                            AnimationActHandler.INSTANCE.sendAnimationMessage(mangler, TaintedCarcass.ATTACK_1);
+                            AnimationActHandler.INSTANCE.sendAnimationMessage(entity, TaintedCarcass.ATTACK_1);
                         } else {
-                            AnimationActHandler.INSTANCE.sendAnimationMessage(mangler, TaintedCarcass.KICK);
+                            AnimationActHandler.INSTANCE.sendAnimationMessage(entity, TaintedCarcass.KICK);
                         }
                     } else {
-                        mangler.lookAtEntity(target);
+                        entity.lookAtEntity(target);
                     }
                 }
             }
@@ -108,21 +108,21 @@ public class TaintedCarcassAttackAI extends Goal {
     }
 
     private void walk() {
-        LivingEntity target = mangler.m_5448_();
+        LivingEntity target = entity.m_5448_();
         if (target != null) {
             // This is measured to the previously stored point, before that point is replaced
             // below.
-            double dist = mangler.m_20275_(targetX, targetY, targetZ);
+            double dist = entity.m_20275_(targetX, targetY, targetZ);
             // Repath when the countdown runs out and either no point is stored yet (all zero) or
             // the target is 0.5 or more from it. Also repath whenever m_26571_ is true. A target
             // standing exactly at the origin also counts as having no stored point.
-            if ((--this.repath <= 0 && (this.targetX == 0.0D && this.targetY == 0.0D && this.targetZ == 0.0D || target.m_20275_(targetX, targetY, targetZ) >= 0.5) || mangler.m_21573_().m_26571_())) {
+            if ((--this.repath <= 0 && (this.targetX == 0.0D && this.targetY == 0.0D && this.targetZ == 0.0D || target.m_20275_(targetX, targetY, targetZ) >= 0.5) || entity.m_21573_().m_26571_())) {
                 this.targetX = target.m_20185_();
                 this.targetY = target.m_20186_();
                 this.targetZ = target.m_20189_();
                 // Base delay of 4 plus a random offset bounded by 7. Larger distances to the old
                 // point add 5 or 10.
-                repath = 4 + mangler.m_217043_().m_188503_(7);
+                repath = 4 + entity.m_217043_().m_188503_(7);
                 if (dist > 1024.0D) {
                     repath += 10;
                 } else if (dist > 256.0D) {
@@ -137,6 +137,6 @@ public class TaintedCarcassAttackAI extends Goal {
     }
 
     private boolean moveMode(LivingEntity target) {
-        return mangler.m_21573_().m_5624_(target, 0.33D);
+        return entity.m_21573_().m_5624_(target, 0.33D);
     }
 }
