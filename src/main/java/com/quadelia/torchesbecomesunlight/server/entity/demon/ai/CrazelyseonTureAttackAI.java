@@ -2,7 +2,6 @@ package com.quadelia.torchesbecomesunlight.server.entity.demon.ai;
 
 import com.quadelia.torchesbecomesunlight.server.entity.demon.crazelyseon.CrazelyseonTure;
 import com.quadelia.torchesbecomesunlight.server.entity.demon.crazelyseon.CrazelyseonTureAnimations;
-import com.quadelia.torchesbecomesunlight.server.util.animation.AnimationAct;
 import com.quadelia.torchesbecomesunlight.server.util.animation.AnimationActHandler;
 
 import java.util.EnumSet;
@@ -48,15 +47,10 @@ public class CrazelyseonTureAttackAI extends Goal {
         LivingEntity target = this.entity.m_5448_();
         if (target == null) return;
 
-
-        RandomSource random = this.entity.m_217043_();
-        AnimationAct animationAct = this.entity.getAnimation();
-
         if(timeToAction>0) {
             timeToAction--;
         }
 
-        double dist = this.entity.m_20270_(target);
         // The counter is decremented first and then tested, so this branch fires once per cycle.
         // It then rearms for another 100 ticks.
         if(this.timeToAction==0){ //TELE action

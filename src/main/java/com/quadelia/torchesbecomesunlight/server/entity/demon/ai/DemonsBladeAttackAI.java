@@ -64,8 +64,7 @@ public class DemonsBladeAttackAI extends Goal {
         // either way.
         if (dist < 18.0D && Math.abs(MathUtils.wrapDegrees(this.entity.getAngleBetweenEntities(target, this.entity) - this.entity.f_20883_)) < 35.0D) {
             // Each attack has an even chance.
-            float v = random.m_188501_();
-            if (v > 0.5F) {
+            if (random.m_188501_() > 0.5F) {
                 AnimationActHandler.INSTANCE.sendAnimationMessage(this.entity, DemonsBlade.ATTACK);
             } else {
                 AnimationActHandler.INSTANCE.sendAnimationMessage(this.entity, DemonsBlade.ATTACK_2);
@@ -116,8 +115,7 @@ public class DemonsBladeAttackAI extends Goal {
     }
 
     private boolean moveMode(LivingEntity target) {
-        boolean jumpSpeed = this.entity.m_21573_().m_5624_(target, this.entity.getWalkSpeed());
-        return jumpSpeed;
+        return this.entity.m_21573_().m_5624_(target, this.entity.getWalkSpeed());
     }
 
 }

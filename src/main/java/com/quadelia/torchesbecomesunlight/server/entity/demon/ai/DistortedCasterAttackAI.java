@@ -8,7 +8,6 @@ import com.quadelia.torchesbecomesunlight.server.util.animation.IAnimatedEntity;
 
 import java.util.EnumSet;
 
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.goal.Goal;
 
@@ -45,7 +44,6 @@ public class DistortedCasterAttackAI extends Goal {
         if (target == null) return;
 
 
-        RandomSource random = this.entity.m_217043_();
         AnimationAct animationAct = this.entity.getAnimation();
         // Counts every tick, including ticks spent in an animation.
         timeToRun++;
@@ -106,7 +104,6 @@ public class DistortedCasterAttackAI extends Goal {
 
     private boolean moveMode(LivingEntity target) {
         // Fixed speed 0.35 rather than an entity-supplied walk speed.
-        boolean jumpSpeed = this.entity.m_21573_().m_5624_(target, 0.35D);
-        return jumpSpeed;
+        return this.entity.m_21573_().m_5624_(target, 0.35D);
     }
 }

@@ -8,7 +8,6 @@ import com.quadelia.torchesbecomesunlight.server.util.animation.IAnimatedEntity;
 
 import java.util.EnumSet;
 
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.goal.Goal;
 
@@ -50,7 +49,6 @@ public class FallenSnowpriestAttackAI extends Goal {
     public void m_8037_() {
         LivingEntity target = this.entity.m_5448_();
         if (target == null) return;
-        RandomSource random = this.entity.m_217043_();
         AnimationAct animationAct = this.entity.getAnimation();
 
         // The timers advance even while an animation is playing, so cooldowns elapse during
@@ -112,8 +110,7 @@ public class FallenSnowpriestAttackAI extends Goal {
     }
 
     private boolean moveMode(LivingEntity target) {
-        boolean jumpSpeed = this.entity.m_21573_().m_5624_(target, this.entity.getWalkSpeed());
-        return jumpSpeed;
+        return this.entity.m_21573_().m_5624_(target, this.entity.getWalkSpeed());
     }
 
 }

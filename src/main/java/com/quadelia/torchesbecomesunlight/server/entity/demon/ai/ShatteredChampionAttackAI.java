@@ -10,7 +10,6 @@ import com.quadelia.torchesbecomesunlight.server.util.animation.IAnimatedEntity;
 
 import java.util.EnumSet;
 
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.goal.Goal;
 
@@ -190,7 +189,6 @@ public class ShatteredChampionAttackAI extends Goal {
         // Ticked before the animation check so cooldowns keep running while a skill plays.
         this.skillManager.tick();
 
-        RandomSource random = this.entity.m_217043_();
         AnimationAct animationAct = this.entity.getAnimation();
 
         // During DASH the goal keeps issuing path updates so the dash follows the target. Any
