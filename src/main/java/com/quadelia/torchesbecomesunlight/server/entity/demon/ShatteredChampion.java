@@ -39,7 +39,6 @@ import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -112,8 +111,7 @@ public class ShatteredChampion extends DemonEntity {
             }
             // On tick 21, a random roll below 0.5 chains into ATTACK_1_1.
             if (tick == 21) {
-                RandomSource random1 = entity.f_19796_;
-                if (random1.m_188501_() < 0.5) {
+                if (entity.f_19796_.m_188501_() < 0.5) {
                     AnimationActHandler.INSTANCE.sendAnimationMessage(entity, ATTACK_1_1);
                 }
             }
@@ -640,7 +638,7 @@ public class ShatteredChampion extends DemonEntity {
         }
     };
 
-    public static final AnimationAct<TaintedCarcass> DEATH = new AnimationAct<>(Animation.LoopType.HOLD_ON_LAST_FRAME, "death", 40);
+    public static final AnimationAct<ShatteredChampion> DEATH = new AnimationAct<>(Animation.LoopType.HOLD_ON_LAST_FRAME, "death", 40);
 
     static private final AnimationAct[] ANIMATIONS = {NO_ANIMATION, ATTACK_1, ATTACK_1_1, ATTACK_2, ATTACK_4, ATTACK_7, ATTACK_9, ATTACK_10, ATTACK_11, DASH, DASH_ATTACK, ATTACK_12, ATTACK_HALBERD, ATTACK_14, VOID_DASH_BACK, VOID_DASH, DEATH};
 
@@ -687,7 +685,7 @@ public class ShatteredChampion extends DemonEntity {
                 animationController.setAnimationSpeed(1);
                 attackSpeed = 1;
             } else if (pKey == SKILL_P_TAG) {
-                CompoundTag compoundTag = (CompoundTag) this.f_19804_.m_135370_(SKILL_P_TAG);
+                CompoundTag compoundTag = this.f_19804_.m_135370_(SKILL_P_TAG);
                 ListTag wavelistTag = compoundTag.m_128437_("wavelistTag", 10);
                 for (int i = 0; i < wavelistTag.size(); i++) {
                     CompoundTag tag = (CompoundTag) wavelistTag.get(i);
@@ -696,7 +694,7 @@ public class ShatteredChampion extends DemonEntity {
                     skillKnockWaves.add(skillKnockWave);
                 }
             } else if (pKey == SKILL_P1_TAG) {
-                CompoundTag compoundTag = (CompoundTag) this.f_19804_.m_135370_(SKILL_P1_TAG);
+                CompoundTag compoundTag = this.f_19804_.m_135370_(SKILL_P1_TAG);
                 ListTag demonWavelistTag = compoundTag.m_128437_("demonWavelistTag", 10);
                 for (int i = 0; i < demonWavelistTag.size(); i++) {
                     CompoundTag tag = (CompoundTag) demonWavelistTag.get(i);
@@ -705,7 +703,7 @@ public class ShatteredChampion extends DemonEntity {
                     demonSkillKnockWaves.add(skillKnockWave);
                 }
             } else if (pKey == SKILL_P2_TAG) {
-                CompoundTag compoundTag = (CompoundTag) this.f_19804_.m_135370_(SKILL_P2_TAG);
+                CompoundTag compoundTag = this.f_19804_.m_135370_(SKILL_P2_TAG);
                 if (compoundTag.m_128441_("vec3")) {
                     CompoundTag compound = compoundTag.m_128469_("vec3");
                     targetPos = new Vec3(compound.m_128457_("x"), compound.m_128457_("y"), compound.m_128457_("z"));
