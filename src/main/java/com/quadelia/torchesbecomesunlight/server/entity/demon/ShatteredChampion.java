@@ -533,11 +533,11 @@ public class ShatteredChampion extends DemonEntity {
                 // Double damage (36 at base 18) within 6 blocks. The lambda applies knockback and
                 // returns m_20096_() for each target it is given.
                 entity.doCycleAttack(6F, damage * 2, (livingEntity) -> {
-                    boolean b = livingEntity.m_20096_();
+                    boolean onGround = livingEntity.m_20096_();
                     float knockback;
                     // Targets whose m_20096_() is true are thrown harder: 1.7 out and 0.85 up,
                     // against 0.7 and 0.35 for the rest. The push points away from this entity.
-                    if (b) {
+                    if (onGround) {
                         knockback = 1.7f;
                     } else knockback = 0.7f;
                     Vec3 direction = new Vec3(0.0, knockback * 0.5, knockback).m_82524_((FFEntityUtils.getPosToPosYaw(entity.m_20182_(), livingEntity.m_20182_())));
@@ -559,7 +559,7 @@ public class ShatteredChampion extends DemonEntity {
                             player.f_8906_.m_9829_(new ClientboundSetEntityMotionPacket(player));
                         }
                     }
-                    return b;
+                    return onGround;
                 }
                 );
                 AnimationBlock.spawnRing(FFEntityUtils.getBodyRotVec(entity, new Vec3(0.0, -1.35, 1)), 5, entity.m_9236_());
@@ -835,13 +835,13 @@ public class ShatteredChampion extends DemonEntity {
 
     @Override
     public boolean doHurtEntity(LivingEntity livingEntity, DamageSource source, float damage) {
-        boolean b = super.doHurtEntity(livingEntity, source, damage);
+        boolean hurt = super.doHurtEntity(livingEntity, source, damage);
         // Only hits dealt while ATTACK_12 plays set the victim's f_19802_ back to 0. Every other
         // act leaves the value that super.doHurtEntity left.
         if (this.getAnimation() == ATTACK_12) {
             livingEntity.f_19802_ = 0;
         }
-        return b;
+        return hurt;
     }
 
     protected PathNavigation m_6037_(Level level) {
@@ -1073,8 +1073,8 @@ public class ShatteredChampion extends DemonEntity {
                         AnimationBlock.groundCrack(firstBlockAbove.m_82520_(0, -0.96f + 2 * (0.1f - length / 100), 0), yaw, 20.0F - length * 3.8F, shatteredChampion.m_9236_());
                     }
                 } else if (firstBlockAbove != null) {
-                    int i = shatteredChampion.f_19796_.m_188503_(5) + 6;
-                    for (int index = 0; index < i; index++) {
+                    int count = shatteredChampion.f_19796_.m_188503_(5) + 6;
+                    for (int index = 0; index < count; index++) {
                         float scale = 0.6f + shatteredChampion.f_19796_.m_188501_() * 0.4f;
                         Vec3 vec3 = new Vec3(0.0, scale, scale).m_82524_(-(float) (Math.PI / 180.0F) * yaw +
                                 shatteredChampion.f_19796_.m_188501_() * 0.2F * -0.1f);
