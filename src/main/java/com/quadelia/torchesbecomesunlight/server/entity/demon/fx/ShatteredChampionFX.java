@@ -67,7 +67,7 @@ public class ShatteredChampionFX {
      * shrinks every layer to zero size.
      */
     public static void ShockWave(Level level, Vec3 blockPos, float scale) {
-        BlockEffect blockParticleOption = new BlockEffect(level, blockPos);
+        BlockEffect effect = new BlockEffect(level, blockPos);
         RLParticle shock_wave = new RLParticle(level);
         // This unit scale is set again with the caller's scale right before emitting. Only that
         // later call reflects the caller's input.
@@ -386,10 +386,10 @@ public class ShatteredChampionFX {
         smoke_ring.transform.localScale(new Vector3f(scale));
 
         // All four layers emit from the same BlockEffect at blockPos, in this order.
-        shock_wave.emmit(blockParticleOption);
-        dust.emmit(blockParticleOption);
-        smoke.emmit(blockParticleOption);
-        smoke_ring.emmit(blockParticleOption);
+        shock_wave.emmit(effect);
+        dust.emmit(effect);
+        smoke.emmit(effect);
+        smoke_ring.emmit(effect);
     }
 
     /**
@@ -398,7 +398,7 @@ public class ShatteredChampionFX {
      * ShockWave.
      */
     public static void DemonShockWave(Level level, Vec3 blockPos, float scale) {
-        BlockEffect blockParticleOption = new BlockEffect(level, blockPos);
+        BlockEffect effect = new BlockEffect(level, blockPos);
         RLParticle shock_wave = new RLParticle(level);
         shock_wave.transform.localScale(new Vector3f(1, 1, 1));
         shock_wave.config.setDuration(17);
@@ -531,8 +531,8 @@ public class ShatteredChampionFX {
         shock_wave.transform.localScale(new Vector3f(scale));
         ring.transform.localScale(new Vector3f(scale));
 
-        shock_wave.emmit(blockParticleOption);
-        ring.emmit(blockParticleOption);
+        shock_wave.emmit(effect);
+        ring.emmit(effect);
     }
 
     /**
@@ -645,7 +645,7 @@ public class ShatteredChampionFX {
      * one.
      */
     public static void DemonBoom(Level level, Vec3 pos) {
-        BlockEffect blockParticleOption = new BlockEffect(level, pos);
+        BlockEffect effect = new BlockEffect(level, pos);
 
         RLParticle ring_0 = new RLParticle(level);
         ring_0.transform.localScale(new Vector3f(1, 1, 1));
@@ -741,7 +741,7 @@ public class ShatteredChampionFX {
         ring_1.config.uvAnimation.setCycle(1);
 
         // Both rings share one BlockEffect and are emitted together.
-        ring_0.emmit(blockParticleOption);
-        ring_1.emmit(blockParticleOption);
+        ring_0.emmit(effect);
+        ring_1.emmit(effect);
     }
 }
