@@ -802,8 +802,8 @@ public class DemonCommonFX {
      * duration of 100.
      */
     public static void distortedCasterProjectile(Entity entity) {
-        IEffect effect = new LivingEntityEffect(entity.m_9236_(), entity);
-        ((LivingEntityEffect)effect).setForceDeath(true);
+        LivingEntityEffect effect = new LivingEntityEffect(entity.m_9236_(), entity);
+        effect.setForceDeath(true);
         RLParticle particle = new RLParticle(entity.m_9236_());
         particle.config.setDuration(100);
         particle.config.setLooping(true);
@@ -887,8 +887,8 @@ public class DemonCommonFX {
      * forced death set.
      */
     public static void demonEyeLight(Level level, LivingEntity livingEntity, Supplier<Vec3> pos) {
-        IEffect effect = new SupplierVec3Effect(level, livingEntity, pos);
-        ((SupplierVec3Effect)effect).setForceDeath(true);
+        SupplierVec3Effect effect = new SupplierVec3Effect(level, livingEntity, pos);
+        effect.setForceDeath(true);
 //聚气
         RLParticle particle = new RLParticle(level);
         particle.config.setDuration(100);
