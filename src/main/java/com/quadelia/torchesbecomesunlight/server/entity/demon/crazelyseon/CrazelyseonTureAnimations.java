@@ -20,7 +20,6 @@ public class CrazelyseonTureAnimations {
     public static final AnimationAct<CrazelyseonTure> SKILL_1_BLOCK_HOLE = new AnimationAct<CrazelyseonTure>("idle", 120) {
         @Override
         public void tickUpdate(CrazelyseonTure entity) {
-            entity.getAnimationTick();
             RandomSource random = entity.m_217043_();
             // Pull every nearby entity horizontally towards this entity
             List<LivingEntity> sphereHitEntity = ProjectileUtil.getSphereHitEntity(entity.m_9236_(), entity.m_20182_(), 16, candidate -> candidate != entity);
