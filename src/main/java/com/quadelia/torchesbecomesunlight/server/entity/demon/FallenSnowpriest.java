@@ -90,7 +90,6 @@ public class FallenSnowpriest extends DemonEntity {
         @Override
         public void tickUpdate(FallenSnowpriest entity) {
             int tick = entity.getAnimationTick();
-            entity.m_5448_();
             entity.locateEntity();
             // Positions are chosen at tick 20 and kept until tick 38, so the summon effect plays
             // at the same spots where the demons later appear. The list is cleared first so
@@ -128,7 +127,6 @@ public class FallenSnowpriest extends DemonEntity {
         @Override
         public void tickUpdate(FallenSnowpriest entity) {
             int tick = entity.getAnimationTick();
-            entity.m_5448_();
             entity.locateEntity();
             //120 240 3ticks
             if (120 <= tick && tick <= 240) {
