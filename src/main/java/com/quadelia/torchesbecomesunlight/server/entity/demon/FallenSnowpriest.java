@@ -134,9 +134,9 @@ public class FallenSnowpriest extends DemonEntity {
                 if (skillTick % 3 == 0) {
                     // Each projectile spawns 20 blocks above the caster and 2 to 8 blocks out at a
                     // random angle. It is then fired straight down with a small spread.
-                    Vec3 add = entity.m_20182_().m_82549_(new Vec3(0, 20, 2.0F + entity.f_19796_.m_188501_() * 6).m_82524_(entity.f_19796_.m_188501_() * 6.28F));
+                    Vec3 spawnPos = entity.m_20182_().m_82549_(new Vec3(0, 20, 2.0F + entity.f_19796_.m_188501_() * 6).m_82524_(entity.f_19796_.m_188501_() * 6.28F));
                     FallenSnowProjectile fallenSnowProjectile = new FallenSnowProjectile(entity.m_9236_(), entity);
-                    fallenSnowProjectile.shoot(add, 0, -4, 0.0F, 0.5F);
+                    fallenSnowProjectile.shoot(spawnPos, 0, -4, 0.0F, 0.5F);
                     fallenSnowProjectile.setProjectileType(FallenSnowProjectile.ProjectileType.FALLEN_ICE);
                     entity.m_9236_().m_7967_(fallenSnowProjectile);
                 }

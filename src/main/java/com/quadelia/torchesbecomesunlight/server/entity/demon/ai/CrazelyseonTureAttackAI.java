@@ -70,11 +70,11 @@ public class CrazelyseonTureAttackAI extends Goal {
             // Before rotation the offset is 4–8 up and 12–16 along z. For example, random values
             // of 0.5 give (0, 6, 14). It is turned by a random angle of 0 to 2π and then added to
             // the target's position.
-            Vec3 add = new Vec3(0.0F, 4.0F+random.m_188501_()*4.0F, 12F+random.m_188501_()*4.0F)
+            Vec3 telePos = new Vec3(0.0F, 4.0F+random.m_188501_()*4.0F, 12F+random.m_188501_()*4.0F)
                     .m_82524_((float)Math.PI*2.0F*random.m_188501_()).m_82549_(target.m_20182_());
             // The animation message goes out before the position jump.
             AnimationActHandler.INSTANCE.sendAnimationMessage(this.entity, CrazelyseonTureAnimations.SKILL_1_BLOCK_HOLE);
-            this.entity.m_6021_(add.f_82479_, add.f_82480_, add.f_82481_);
+            this.entity.m_6021_(telePos.f_82479_, telePos.f_82480_, telePos.f_82481_);
         }
     }
 }
