@@ -98,7 +98,7 @@ public class DemonsBladeAttackAI extends Goal {
                 }
 
                 // A failed path request waits an extra 15 ticks before retrying.
-                if (!this.moveMode(target)) this.repath += 15;
+                if (!this.moveToTarget(target)) this.repath += 15;
 
             }
         }
@@ -114,7 +114,7 @@ public class DemonsBladeAttackAI extends Goal {
         entity.m_21573_().m_26573_();
     }
 
-    private boolean moveMode(LivingEntity target) {
+    private boolean moveToTarget(LivingEntity target) {
         return this.entity.m_21573_().m_5624_(target, this.entity.getWalkSpeed());
     }
 

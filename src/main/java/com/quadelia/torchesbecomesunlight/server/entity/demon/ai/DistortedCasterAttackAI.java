@@ -89,7 +89,7 @@ public class DistortedCasterAttackAI extends Goal {
                     this.repath += 5;
                 }
 
-                if (!this.moveMode(target)) this.repath += 15;
+                if (!this.moveToTarget(target)) this.repath += 15;
 
             }
         }
@@ -102,7 +102,7 @@ public class DistortedCasterAttackAI extends Goal {
         entity.m_21573_().m_26573_();
     }
 
-    private boolean moveMode(LivingEntity target) {
+    private boolean moveToTarget(LivingEntity target) {
         // Fixed speed 0.35 rather than an entity-supplied walk speed.
         return this.entity.m_21573_().m_5624_(target, 0.35D);
     }

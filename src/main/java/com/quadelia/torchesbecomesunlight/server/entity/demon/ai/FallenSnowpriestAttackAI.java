@@ -103,13 +103,13 @@ public class FallenSnowpriestAttackAI extends Goal {
                     this.repath += 5;
                 }
 
-                if (!this.moveMode(target)) this.repath += 15;
+                if (!this.moveToTarget(target)) this.repath += 15;
 
             }
         }
     }
 
-    private boolean moveMode(LivingEntity target) {
+    private boolean moveToTarget(LivingEntity target) {
         return this.entity.m_21573_().m_5624_(target, this.entity.getWalkSpeed());
     }
 

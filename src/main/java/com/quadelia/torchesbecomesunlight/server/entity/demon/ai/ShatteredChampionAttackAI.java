@@ -268,7 +268,7 @@ public class ShatteredChampionAttackAI extends Goal {
                 } else if (dist > 256.0D) {
                     this.repath += 5;
                 }
-                if (!moveMode(target)) this.repath += 15;
+                if (!moveToTarget(target)) this.repath += 15;
             }
         }
     }
@@ -280,7 +280,7 @@ public class ShatteredChampionAttackAI extends Goal {
         this.entity.m_21573_().m_26573_();
     }
 
-    private boolean moveMode(LivingEntity target) {
+    private boolean moveToTarget(LivingEntity target) {
         // Fixed speed 0.6 rather than an entity-supplied walk speed.
         return this.entity.m_21573_().m_5624_(target, 0.6D);
     }

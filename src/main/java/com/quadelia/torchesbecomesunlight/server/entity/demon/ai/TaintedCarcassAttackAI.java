@@ -128,15 +128,15 @@ public class TaintedCarcassAttackAI extends Goal {
                 } else if (dist > 256.0D) {
                     repath += 5;
                 }
-                // A false result from moveMode adds 15 more before the next attempt.
-                if (!moveMode(target)) {
+                // A false result from moveToTarget adds 15 more before the next attempt.
+                if (!moveToTarget(target)) {
                     repath += 15;
                 }
             }
         }
     }
 
-    private boolean moveMode(LivingEntity target) {
+    private boolean moveToTarget(LivingEntity target) {
         return entity.m_21573_().m_5624_(target, 0.33D);
     }
 }
