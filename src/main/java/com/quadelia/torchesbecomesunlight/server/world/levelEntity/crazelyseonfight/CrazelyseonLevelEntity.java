@@ -95,8 +95,8 @@ public class CrazelyseonLevelEntity implements ITagSerializable<CompoundTag> {
                 for (int i = 0; i < count; i++) {
                     // Beams are spread at even angles. With count = 4 the angles are 0, π/2, π and
                     // 3π/2 radians, each at a random 30–90 blocks out.
-                    float v = (float) i / count;
-                    float yRot = 6.2831855F * v;
+                    float turnFraction = (float) i / count;
+                    float yRot = 6.2831855F * turnFraction;
                     float range = 30 + level.f_46441_.m_188501_() * 60;
                     Vec3 vec3 = new Vec3(0, 0, range).m_82524_(yRot).m_82549_(this.position);
 
