@@ -18,83 +18,82 @@ import net.minecraft.world.entity.ai.goal.Goal;
  */
 public class GraveStoneAttackAI extends Goal {
 
-    private GraveStone mangler;
+    private GraveStone graveStone;
     private final SkillManager<GraveStone> skillManager;
     private int repath;
     private double targetX;
     private double targetY;
     private double targetZ;
 
-    public GraveStoneAttackAI(GraveStone mangler) {
-        this.mangler = mangler;
+    public GraveStoneAttackAI(GraveStone graveStone) {
+        this.graveStone = graveStone;
         this.skillManager = createSkillManager();
         this.m_7021_(EnumSet.of(Flag.MOVE, Flag.JUMP, Flag.LOOK));
     }
 
     private SkillManager<GraveStone> createSkillManager() {
-        SkillManager<GraveStone> manager = new SkillManager<>(mangler);
-        return manager;
+        return new SkillManager<>(graveStone);
     }
 
     public boolean m_8036_() {
-        LivingEntity target = mangler.m_5448_();
+        LivingEntity target = graveStone.m_5448_();
         return target != null && target.m_6084_();
     }
 
     @Override
     public void m_8056_() {
-        mangler.m_21561_(true);
+        graveStone.m_21561_(true);
         // With repath at 0, the first walk call decrements it below zero and re-paths at once.
         repath = 0;
     }
 
     @Override
     public void m_8041_() {
-        mangler.m_21561_(false);
-        mangler.m_21573_().m_26573_();
+        graveStone.m_21561_(false);
+        graveStone.m_21573_().m_26573_();
         skillManager.reset();
     }
 
     @Override
     public void m_8037_() {
-        LivingEntity target = mangler.m_5448_();
+        LivingEntity target = graveStone.m_5448_();
         if (target == null) return;
 
         // Skills tick before the animation check, so their state still advances while an animation
         // blocks movement.
         skillManager.tick();
-        mangler.m_217043_();
+        graveStone.m_217043_();
 
-        AnimationAct animationAct = mangler.getAnimation();
+        AnimationAct animationAct = graveStone.getAnimation();
         if (animationAct != IAnimatedEntity.NO_ANIMATION) return;
         walk();
         tryExecuteSkill(target);
     }
 
     private void tryExecuteSkill(LivingEntity target) {
-        double dist = mangler.m_20270_(target);
+        double dist = graveStone.m_20270_(target);
 
         // Up close and turned more than 35 degrees away, this tick is spent turning instead of
         // starting a skill.
         if (dist < 3.0 && !isFacingTarget(target, 35)) {
-            mangler.lookAtEntity(target);
+            graveStone.lookAtEntity(target);
             return;
         }
 
         SkillAction<GraveStone> skill = skillManager.selectSkill(target);
         if (skill != null) {
-            AnimationActHandler.INSTANCE.sendAnimationMessage(mangler, skill.getAnimation());
+            AnimationActHandler.INSTANCE.sendAnimationMessage(graveStone, skill.getAnimation());
             skillManager.markSkillUsed(skill);
         }
     }
 
     private boolean isFacingTarget(LivingEntity target, double maxAngle) {
-        double angle = getAngleBetweenEntities(target, mangler);
-        return Math.abs(wrapDegrees(angle - mangler.f_20883_)) < maxAngle;
+        double angle = getAngleBetweenEntities(target, graveStone);
+        return Math.abs(wrapDegrees(angle - graveStone.f_20883_)) < maxAngle;
     }
 
     /**
-     * For a target one block east of the mangler, atan2(0, -1) is 180 and adding 90 gives 270,
+     * For a target one block east of the grave stone, atan2(0, -1) is 180 and adding 90 gives 270,
      * which wraps to -90.
      */
     private double getAngleBetweenEntities(LivingEntity first, LivingEntity second) {
@@ -114,14 +113,14 @@ public class GraveStoneAttackAI extends Goal {
     }
 
     private void walk() {
-        LivingEntity target = mangler.m_5448_();
+        LivingEntity target = graveStone.m_5448_();
         if (target == null) return;
-        double dist = mangler.m_20275_(targetX, targetY, targetZ);
+        double dist = graveStone.m_20275_(targetX, targetY, targetZ);
 
         // Re-path when the timer runs out and the target has moved, or when navigation has finished
         if (--repath <= 0 && (targetX == 0 && targetY == 0 && targetZ == 0
                 || target.m_20275_(targetX, targetY, targetZ) >= 0.5)
-                || mangler.m_21573_().m_26571_()) {
+                || graveStone.m_21573_().m_26571_()) {
 
             targetX = target.m_20185_();
             targetY = target.m_20186_();
@@ -129,7 +128,7 @@ public class GraveStoneAttackAI extends Goal {
 
             // The base delay is 4 plus m_188503_(7). Farther stored points and failed moves add
             // more.
-            repath = 4 + mangler.m_217043_().m_188503_(7);
+            repath = 4 + graveStone.m_217043_().m_188503_(7);
 
             if (dist > 1024.0) {
                 repath += 10;
@@ -148,10 +147,10 @@ public class GraveStoneAttackAI extends Goal {
         targetX = 0;
         targetY = 0;
         targetZ = 0;
-        mangler.m_21573_().m_26573_();
+        graveStone.m_21573_().m_26573_();
     }
 
     private boolean moveMode(LivingEntity target) {
-        return mangler.m_21573_().m_5624_(target, 0.6);
+        return graveStone.m_21573_().m_5624_(target, 0.6);
     }
 }
