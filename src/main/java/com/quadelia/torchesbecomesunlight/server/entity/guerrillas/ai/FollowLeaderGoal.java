@@ -18,8 +18,8 @@ import net.minecraft.world.level.pathfinder.BlockPathTypes;
  */
 public class FollowLeaderGoal<T extends GuerrillasEntity & ITeamMemberStorage<M>, M extends Mob> extends Goal {
 
-    private final T tamable;
-    private LivingEntity owner;
+    private final T member;
+    private LivingEntity leader;
     private final double speedModifier;
     private final PathNavigation navigation;
     private int timeToRecalcPath;
@@ -27,26 +27,26 @@ public class FollowLeaderGoal<T extends GuerrillasEntity & ITeamMemberStorage<M>
     private final float startDistance;
     private float oldWaterCost;
 
-    public FollowLeaderGoal(T tamable, double speedModifier, float startDistance, float stopDistance) {
-        this.tamable = tamable;
+    public FollowLeaderGoal(T member, double speedModifier, float startDistance, float stopDistance) {
+        this.member = member;
         this.speedModifier = speedModifier;
-        this.navigation = tamable.m_21573_();
+        this.navigation = member.m_21573_();
         this.startDistance = startDistance;
         this.stopDistance = stopDistance;
         this.m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
     }
 
     public boolean m_8036_() {
-        M leader = tamable.getLeader();
+        M leader = member.getLeader();
         // A leader that is an IChallengeEntity with a non-null challenge is never followed.
         if (leader == null || leader instanceof IChallengeEntity challenge && challenge.getChallenge() != null) {
             return false;
-        } else if (tamable.m_20280_(leader) < (double) (startDistance * startDistance)) {
+        } else if (member.m_20280_(leader) < startDistance * startDistance) {
             return false;
         } else {
-            // owner is set only here; the later methods rely on it, and it is cleared again when
+            // leader is set only here; the later methods rely on it, and it is cleared again when
             // the goal ends.
-            owner = leader;
+            this.leader = leader;
             return true;
         }
     }
@@ -57,29 +57,29 @@ public class FollowLeaderGoal<T extends GuerrillasEntity & ITeamMemberStorage<M>
         } else {
             // Continues only while farther than stopDistance; with stopDistance 2 that means more
             // than 4 squared.
-            return !(this.tamable.m_20280_(this.owner) <= (double) (stopDistance * stopDistance));
+            return !(this.member.m_20280_(this.leader) <= stopDistance * stopDistance);
         }
     }
 
     public void m_8056_() {
         this.timeToRecalcPath = 0;
         // Saves the water cost before zeroing it so the end method can put the old value back.
-        this.oldWaterCost = this.tamable.m_21439_(BlockPathTypes.WATER);
-        this.tamable.m_21441_(BlockPathTypes.WATER, 0.0F);
+        this.oldWaterCost = this.member.m_21439_(BlockPathTypes.WATER);
+        this.member.m_21441_(BlockPathTypes.WATER, 0.0F);
     }
 
     public void m_8041_() {
-        this.owner = null;
+        this.leader = null;
         this.navigation.m_26573_();
-        this.tamable.m_21441_(BlockPathTypes.WATER, this.oldWaterCost);
+        this.member.m_21441_(BlockPathTypes.WATER, this.oldWaterCost);
     }
 
     public void m_8037_() {
-        this.tamable.m_21563_().m_24960_(this.owner, 10.0F, (float) this.tamable.m_8132_());
+        this.member.m_21563_().m_24960_(this.leader, 10.0F, this.member.m_8132_());
         // timeToRecalcPath is reset to 0 at start, so the first call always requests a path.
         if (--this.timeToRecalcPath <= 0) {
             this.timeToRecalcPath = this.m_183277_(10);
-            this.navigation.m_5624_(this.owner, this.speedModifier);
+            this.navigation.m_5624_(this.leader, this.speedModifier);
         }
     }
 
