@@ -209,8 +209,8 @@ public class Red extends GuerrillasEntity {
                     // Grounded victims get knockback 1, airborne ones 0.6. Both are aimed from
                     // this entity toward the victim with a lift of 0.4 times that, added to
                     // current motion. The lambda returns whether the victim was grounded.
-                    boolean b = livingEntity.m_20096_();
-                    if(b){
+                    boolean onGround = livingEntity.m_20096_();
+                    if(onGround){
                         knockback = 1;
                     }
                     else{
@@ -234,7 +234,7 @@ public class Red extends GuerrillasEntity {
                                 player.f_8906_.m_9829_(new ClientboundSetEntityMotionPacket(player));
                         }
                     }
-                    return b;
+                    return onGround;
                 });
             }
         }
@@ -281,8 +281,8 @@ public class Red extends GuerrillasEntity {
                 entity.doCycleAttack(3,damage*0.5f,livingEntity -> {
                     Vec3 direction;
                     float knockback;
-                    boolean b = livingEntity.m_20096_();
-                    if(b){
+                    boolean onGround = livingEntity.m_20096_();
+                    if(onGround){
                         knockback = 1;
                     }
                     else{
@@ -303,7 +303,7 @@ public class Red extends GuerrillasEntity {
                                 player.f_8906_.m_9829_(new ClientboundSetEntityMotionPacket(player));
                         }
                     }
-                    return b;
+                    return onGround;
                 });
 
 
@@ -563,8 +563,8 @@ public class Red extends GuerrillasEntity {
                 entity.doCycleAttack(4,damage*1.5f,livingEntity -> {
                     Vec3 direction;
                     float knockback;
-                    boolean b = livingEntity.m_20096_();
-                    if(b){
+                    boolean onGround = livingEntity.m_20096_();
+                    if(onGround){
                         knockback = 1;
                     }
                     else{
@@ -585,7 +585,7 @@ public class Red extends GuerrillasEntity {
                                 player.f_8906_.m_9829_(new ClientboundSetEntityMotionPacket(player));
                         }
                     }
-                    return b;});
+                    return onGround;});
             }
         }
     };
