@@ -1511,7 +1511,7 @@ public class Red extends GuerrillasEntity {
     }
 
     public int getState() {
-        return (Integer) this.f_19804_.m_135370_(STATE);
+        return this.f_19804_.m_135370_(STATE);
     }
 
     public void setCounterDamage(float counterDamage) {
@@ -1519,15 +1519,15 @@ public class Red extends GuerrillasEntity {
     }
 
     public Vector3f getTargetPos() {
-        return (Vector3f) this.f_19804_.m_135370_(TARGET_POS);
+        return this.f_19804_.m_135370_(TARGET_POS);
     }
 
-    public void setTargetPos(Vector3f counterDamage) {
-        this.f_19804_.m_135381_(TARGET_POS, counterDamage);
+    public void setTargetPos(Vector3f targetPos) {
+        this.f_19804_.m_135381_(TARGET_POS, targetPos);
     }
 
     public float getCounterDamage() {
-        return (Float) this.f_19804_.m_135370_(COUNTER_DAMAGE);
+        return this.f_19804_.m_135370_(COUNTER_DAMAGE);
     }
 
     //client
