@@ -1550,27 +1550,23 @@ public class Red extends GuerrillasEntity {
         // it.
         int i = this.trailPointer - pointer & 63;
         int j = this.trailPointer - pointer - 1 & 63;
-        Vec3[] d0 = this.trailPositions[j];
-        Vec3 t0 = this.trailPositions[i][0].m_82546_(d0[0]);
-        Vec3 t1 = this.trailPositions[i][1].m_82546_(d0[1]);
-        Vec3[] d1 = new Vec3[]{t0, t1};
-        Vec3 tt0 = d0[0].m_82549_(d1[0].m_82490_((double)partialTick));
-        Vec3 tt1 = d0[1].m_82549_(d1[1].m_82490_((double)partialTick));
+        Vec3[] previous = this.trailPositions[j];
+        Vec3 step0 = this.trailPositions[i][0].m_82546_(previous[0]);
+        Vec3 step1 = this.trailPositions[i][1].m_82546_(previous[1]);
+        Vec3 end0 = previous[0].m_82549_(step0.m_82490_(partialTick));
+        Vec3 end1 = previous[1].m_82549_(step1.m_82490_(partialTick));
         // The pair comes back with its ends swapped. Element 0 comes from the second stored point
         // and element 1 from the first. Each end sits partialTick of the way from slot j toward
         // slot i.
-        Vec3[] d2 = new Vec3[]{tt1, tt0};
-        return d2;
+        return new Vec3[]{end1, end0};
     }
 
     public void updateTrail(Vec3 trailAt1, Vec3 trailAt2) {
         // The first sample is copied into all 64 slots, so reading an older slot never finds the
         // null points the array starts with.
         if (this.trailPointer == -1) {
-            Vec3 backAt1 = trailAt1;
-            Vec3 backAt2 = trailAt2;
             for (int i = 0; i < this.trailPositions.length; ++i) {
-                this.trailPositions[i] = new Vec3[]{backAt1, backAt2};
+                this.trailPositions[i] = new Vec3[]{trailAt1, trailAt2};
             }
         }
         // Advance, going back to 0 after slot 63. After the first call trailPointer always stays
