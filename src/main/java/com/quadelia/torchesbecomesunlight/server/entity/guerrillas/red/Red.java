@@ -342,7 +342,6 @@ public class Red extends GuerrillasEntity {
             // Reset only in start above and still counted during P2_SKILL2_HIT, so the 100-tick
             // limit covers the whole stance, parries included.
             entity.skill2Time++;
-            int tick = entity.getAnimationTick();
             LivingEntity target = entity.m_5448_();
             if (target != null)
                 entity.lookAtEntity(target);
@@ -378,7 +377,6 @@ public class Red extends GuerrillasEntity {
         @Override
         public void tickUpdate(Red entity) {
             entity.skill2Time++;
-            int tick = entity.getAnimationTick();
             LivingEntity target = entity.m_5448_();
             if (target != null)
                 entity.lookAtEntity(target);
@@ -1006,8 +1004,6 @@ public class Red extends GuerrillasEntity {
             } else {
                 noActMode += 1;
                 if (noActMode == 80) {
-                    if (m_5912_()) {
-                    }
                     m_21573_().m_26573_();
                     m_21561_(false);
                 }
@@ -1019,9 +1015,6 @@ public class Red extends GuerrillasEntity {
                 update.update();
             }
         }
-        float lvx = (float) (m_20185_() - f_19854_);
-        float lvz = (float) (m_20189_() - f_19856_);
-        Mth.m_14116_(lvx * lvx + lvz * lvz);
         // One hit is forgotten every 10 ticks; m_6469_ starts the stance when more than three
         // remain.
         if (f_19797_ % 10 == 0 && hitCounter > 0) {
@@ -1420,9 +1413,7 @@ public class Red extends GuerrillasEntity {
         // 69 to 73, or both blasts of P3_SKILL4_END, therefore all reach the super call with it at
         // 0.
         livingEntity.f_19802_ = 0;
-        boolean b = super.doHurtEntity(livingEntity, source, damage);
-        getAnimation();
-        return b;
+        return super.doHurtEntity(livingEntity, source, damage);
     }
 
     @Override
