@@ -235,18 +235,18 @@ public class SacredRealmEntity extends EffectEntity {
                     this.m_9236_().m_245803_(this, MathUtils.blockPos(m_20182_()), SoundHandle.LASER_AIMING.get(), this.m_5720_(), 1.6F, 1.0F / (this.f_19796_.m_188501_() * 0.4F + 0.8F));
                 }
                 if(f_19797_ == 90){
-                    Bullet abstractarrow = new Bullet(m_9236_(), this.getCaster(), 2);
+                    Bullet bullet = new Bullet(m_9236_(), this.getCaster(), 2);
                     // The bullet starts 16.9 along x and 94 up, then is aimed back at the entity.
                     // That path is about 95.5 blocks (sqrt(16.9² + 94²)), flown at speed 10.66
                     // with inaccuracy 1.0.
                     Vec3 vec3 = m_20182_().m_82520_(16.9,94,0);
-                    abstractarrow.m_146884_(vec3);
-                    abstractarrow.setIsHoly(true);
-                    double d0 = m_20182_().f_82479_ - vec3.f_82479_;
-                    double d1 = m_20182_().f_82480_ - vec3.f_82480_;
-                    double d2 = m_20182_().f_82481_ - vec3.f_82481_;
-                    abstractarrow.m_6686_(d0, d1, d2,10.66f, 1.0f);
-                    this.m_9236_().m_7967_(abstractarrow);
+                    bullet.m_146884_(vec3);
+                    bullet.setIsHoly(true);
+                    double dx = m_20182_().f_82479_ - vec3.f_82479_;
+                    double dy = m_20182_().f_82480_ - vec3.f_82480_;
+                    double dz = m_20182_().f_82481_ - vec3.f_82481_;
+                    bullet.m_6686_(dx, dy, dz,10.66f, 1.0f);
+                    this.m_9236_().m_7967_(bullet);
                 }
             }
         }
@@ -266,15 +266,15 @@ public class SacredRealmEntity extends EffectEntity {
         if(getCaster() instanceof GunKnightPatriot gunKnightPatriot) {
             gunKnightPatriot.shootBulletWithoutFace(pos,pos.m_82520_(16.9, 94, 0), 2, 10.66f, true);
         }else if(getCaster() instanceof Player){
-            Bullet abstractarrow = new Bullet(m_9236_(), this.getCaster(), 2);
+            Bullet bullet = new Bullet(m_9236_(), this.getCaster(), 2);
             Vec3 vec3 = pos.m_82520_(16.9,94,0);
-            abstractarrow.m_146884_(vec3);
-            abstractarrow.setIsHoly(true);
-            double d0 = pos.f_82479_ - vec3.f_82479_;
-            double d1 = pos.f_82480_ - vec3.f_82480_;
-            double d2 = pos.f_82481_ - vec3.f_82481_;
-            abstractarrow.m_6686_(d0, d1, d2,10.66f, 1.0f);
-            this.m_9236_().m_7967_(abstractarrow);
+            bullet.m_146884_(vec3);
+            bullet.setIsHoly(true);
+            double dx = pos.f_82479_ - vec3.f_82479_;
+            double dy = pos.f_82480_ - vec3.f_82480_;
+            double dz = pos.f_82481_ - vec3.f_82481_;
+            bullet.m_6686_(dx, dy, dz,10.66f, 1.0f);
+            this.m_9236_().m_7967_(bullet);
         }
     }
 
