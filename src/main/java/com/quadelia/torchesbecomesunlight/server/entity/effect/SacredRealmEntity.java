@@ -119,43 +119,43 @@ public class SacredRealmEntity extends EffectEntity {
                     // 77. Every third tick gives six inner warnings, at 60, 63, ..., 75.
                     int tick = this.f_19797_ - 90 +40;
                     if(tick >= 10 && tick < 28){
-                        int t22 = tick - 10;
-                        if(t22%3 == 0){
-                            // t22 runs 0, 3, ..., 15, so each point is t22/18 of a turn around a
-                            // 12-block radius: 0°, 60°, ..., 300°. For example, t22 = 3 gives 6.28
+                        int step = tick - 10;
+                        if(step%3 == 0){
+                            // step runs 0, 3, ..., 15, so each point is step/18 of a turn around a
+                            // 12-block radius: 0°, 60°, ..., 300°. For example, step = 3 gives 6.28
                             // * 3/18 ≈ 1.047 rad.
-                            Vec3 test2 = m_20182_().m_82549_(new Vec3(0,0, 12).m_82524_(6.28f*(t22/18f)));
+                            Vec3 point = m_20182_().m_82549_(new Vec3(0,0, 12).m_82524_(6.28f*(step/18f)));
                             // The search starts 4 blocks below the ring point. When it finds a
                             // block, the beam is drawn 0.35 below it; on null the raw ring point
                             // is kept. Only the warning is adjusted, because the sound and the
                             // shot recompute the raw ring point.
-                            Vec3 test1 = WorldUtils.getFirstBlockAbove(m_9236_(), test2.m_82520_(0, -4, 0), 8);
-                            if(test1 == null) {
-                                test1 = test2;
+                            Vec3 warnPos = WorldUtils.getFirstBlockAbove(m_9236_(), point.m_82520_(0, -4, 0), 8);
+                            if(warnPos == null) {
+                                warnPos = point;
                             }else {
-                                test1 = test1.m_82520_(0,-0.35f,0);
+                                warnPos = warnPos.m_82520_(0,-0.35f,0);
                             }
-                            sendBigShootWarm(test1);
+                            sendBigShootWarm(warnPos);
                         }
                     }
                     // This is the same window shifted by 9 ticks, so inner aiming sounds play at
                     // tick counts 69 to 84.
                     tick -= 9;
                     if(tick >= 10 && tick < 28){
-                        int t22 = tick - 10;
-                        if(t22%3 == 0){
-                            Vec3 test1 = m_20182_().m_82549_(new Vec3(0,0, 12).m_82524_(6.28f*(t22/18f)));
-                            this.m_9236_().m_245803_(this, MathUtils.blockPos(test1), SoundHandle.LASER_AIMING.get(), this.m_5720_(), 1.6F, 1.0F / (this.f_19796_.m_188501_() * 0.4F + 0.8F));
+                        int step = tick - 10;
+                        if(step%3 == 0){
+                            Vec3 point = m_20182_().m_82549_(new Vec3(0,0, 12).m_82524_(6.28f*(step/18f)));
+                            this.m_9236_().m_245803_(this, MathUtils.blockPos(point), SoundHandle.LASER_AIMING.get(), this.m_5720_(), 1.6F, 1.0F / (this.f_19796_.m_188501_() * 0.4F + 0.8F));
                         }
                     }
                     // Inner shots fire at tick counts 100 to 115 at the same angles as the
                     // warnings, so each bullet follows its beam by exactly 40 ticks.
                     tick = this.f_19797_ - 90;
                     if(tick >= 10 && tick < 28){
-                        int t22 = tick - 10;
-                        if(t22%3 == 0){
-                            Vec3 test1 = m_20182_().m_82549_(new Vec3(0,0, 12).m_82524_(6.28f*(t22/18f)));
-                            shoot(test1);
+                        int step = tick - 10;
+                        if(step%3 == 0){
+                            Vec3 point = m_20182_().m_82549_(new Vec3(0,0, 12).m_82524_(6.28f*(step/18f)));
+                            shoot(point);
                         }
                     }
                     tick = this.f_19797_ - 90;
@@ -163,37 +163,37 @@ public class SacredRealmEntity extends EffectEntity {
                     // and its sounds at 139 to 154, after the inner shots end.
                     tick = tick-70 +40;
                     if(tick >= 10 && tick < 28){
-                        int t22 = tick - 10;
-                        if(t22%3 == 0){
+                        int step = tick - 10;
+                        if(step%3 == 0){
                             // The radius is 40. The +1.5 moves each point half a step (30°) off
                             // the inner ring's angles, and the -1 runs the sequence the other way
-                            // round. For example, t22 = 0 gives -(6.28 * 1.5/18) ≈ -0.523 rad.
-                            Vec3 test2 = m_20182_().m_82549_(new Vec3(0,0, 40).m_82524_(6.28f*((t22 +1.5f)/18f)*-1));
-                            Vec3 test1 = WorldUtils.getFirstBlockAbove(m_9236_(), test2.m_82520_(0, -4, 0), 8);
-                            if(test1 == null) {
-                                test1 = test2;
+                            // round. For example, step = 0 gives -(6.28 * 1.5/18) ≈ -0.523 rad.
+                            Vec3 point = m_20182_().m_82549_(new Vec3(0,0, 40).m_82524_(6.28f*((step +1.5f)/18f)*-1));
+                            Vec3 warnPos = WorldUtils.getFirstBlockAbove(m_9236_(), point.m_82520_(0, -4, 0), 8);
+                            if(warnPos == null) {
+                                warnPos = point;
                             }else {
-                                test1 = test1.m_82520_(0,-0.35f,0);
+                                warnPos = warnPos.m_82520_(0,-0.35f,0);
                             }
-                            sendBigShootWarm(test1);
+                            sendBigShootWarm(warnPos);
                         }
                     }
                     tick -= 9;
                     if(tick >= 10 && tick < 28){
-                        int t22 = tick - 10;
-                        if(t22%3 == 0){
-                            Vec3 test1 = m_20182_().m_82549_(new Vec3(0,0, 40).m_82524_(6.28f*((t22 +1.5f)/18f)*-1));
-                            this.m_9236_().m_245803_(this, MathUtils.blockPos(test1), SoundHandle.LASER_AIMING.get(), this.m_5720_(), 2.2F, 1.0F / (this.f_19796_.m_188501_() * 0.4F + 0.8F));
+                        int step = tick - 10;
+                        if(step%3 == 0){
+                            Vec3 point = m_20182_().m_82549_(new Vec3(0,0, 40).m_82524_(6.28f*((step +1.5f)/18f)*-1));
+                            this.m_9236_().m_245803_(this, MathUtils.blockPos(point), SoundHandle.LASER_AIMING.get(), this.m_5720_(), 2.2F, 1.0F / (this.f_19796_.m_188501_() * 0.4F + 0.8F));
                         }
                     }
                     // Outer shots fire at tick counts 170 to 185, which is still inside the
                     // 200-tick life.
                     tick = this.f_19797_ - 90 - 70;
                     if(tick >= 10 && tick < 28){
-                        int t22 = tick - 10;
-                        if(t22%3 == 0){
-                            Vec3 test1 = m_20182_().m_82549_(new Vec3(0,0, 40).m_82524_(6.28f*((t22 +1.5f)/18f)*-1));
-                            shoot(test1);
+                        int step = tick - 10;
+                        if(step%3 == 0){
+                            Vec3 point = m_20182_().m_82549_(new Vec3(0,0, 40).m_82524_(6.28f*((step +1.5f)/18f)*-1));
+                            shoot(point);
                         }
                     }
 
@@ -202,24 +202,22 @@ public class SacredRealmEntity extends EffectEntity {
                     // entity's own position. The aiming sound follows at 69 and the shot at 100.
                     int tick = this.f_19797_ - 90 +40;
                     if(tick == 10){
-                        Vec3 test2 = m_20182_();
-                        Vec3 test1 = WorldUtils.getFirstBlockAbove(m_9236_(), test2.m_82520_(0, -4, 0), 8);
-                        if(test1 == null) {
-                            test1 = test2;
+                        Vec3 point = m_20182_();
+                        Vec3 warnPos = WorldUtils.getFirstBlockAbove(m_9236_(), point.m_82520_(0, -4, 0), 8);
+                        if(warnPos == null) {
+                            warnPos = point;
                         }else {
-                            test1 =test1.m_82520_(0,-0.35f,0);
+                            warnPos =warnPos.m_82520_(0,-0.35f,0);
                         }
-                        sendBigShootWarm(test1);
+                        sendBigShootWarm(warnPos);
                     }
                     tick -= 9;
                     if(tick == 10){
-                        Vec3 test1 = m_20182_();
-                        this.m_9236_().m_245803_(this, MathUtils.blockPos(test1), SoundHandle.LASER_AIMING.get(), this.m_5720_(), 1.6F, 1.0F / (this.f_19796_.m_188501_() * 0.4F + 0.8F));
+                        this.m_9236_().m_245803_(this, MathUtils.blockPos(m_20182_()), SoundHandle.LASER_AIMING.get(), this.m_5720_(), 1.6F, 1.0F / (this.f_19796_.m_188501_() * 0.4F + 0.8F));
                     }
                     tick = this.f_19797_ - 90;
                     if(tick == 10){
-                        Vec3 test1 = m_20182_();
-                        shoot(test1);
+                        shoot(m_20182_());
                     }
                 }
             }
