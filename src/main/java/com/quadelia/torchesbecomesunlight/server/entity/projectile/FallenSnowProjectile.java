@@ -114,7 +114,7 @@ public class FallenSnowProjectile extends NoGravityProjectileEntity {
 
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
-        tag.m_128405_("projectile_type", (Integer) this.f_19804_.m_135370_(PROJECTILE_TYPE));
+        tag.m_128405_("projectile_type", this.f_19804_.m_135370_(PROJECTILE_TYPE));
         tag.m_128350_("lianX", (float) demonLianTarget.f_82479_);
         tag.m_128350_("lianY", (float) demonLianTarget.f_82480_);
         tag.m_128350_("lianZ", (float) demonLianTarget.f_82481_);
@@ -138,12 +138,12 @@ public class FallenSnowProjectile extends NoGravityProjectileEntity {
                 linkedHitCount = 0;
                 linkedVec3s.clear();
                 for (LivingEntity livingEntity : linkedHitEntity) {
-                    if(owner instanceof LivingEntity livingEntity1) {
+                    if(owner instanceof LivingEntity attacker) {
                         // Hop points are taken at mid-height of each target, and only when damage
                         // is dealt.
                         linkedVec3s.add(livingEntity.m_20182_().m_82520_(0, livingEntity.m_20206_() / 2, 0));
-                        double attackDamage = livingEntity1.m_21133_(Attributes.f_22281_);
-                        livingEntity.m_6469_(m_269291_().m_269333_(livingEntity1), (float) attackDamage);
+                        double attackDamage = attacker.m_21133_(Attributes.f_22281_);
+                        livingEntity.m_6469_(m_269291_().m_269333_(attacker), (float) attackDamage);
                     }
                 }
 
@@ -203,7 +203,7 @@ public class FallenSnowProjectile extends NoGravityProjectileEntity {
             }
         } else if (dataAccessor == MESSAGE) {
             if (m_9236_().f_46443_) {
-                CompoundTag tag = (CompoundTag) this.f_19804_.m_135370_(MESSAGE);
+                CompoundTag tag = this.f_19804_.m_135370_(MESSAGE);
                 int index = tag.m_128451_("index");
                 if (index == ProjectileType.BLADE_LIAN.index) {
                     Vec3 vec3 = new Vec3(tag.m_128457_("vec3X"), tag.m_128457_("vec3Y"), tag.m_128457_("vec3Z"));
@@ -551,10 +551,10 @@ public class FallenSnowProjectile extends NoGravityProjectileEntity {
 
     public ProjectileType getProjectileType() {
         int i = this.f_19804_.m_135370_(PROJECTILE_TYPE);
-        ProjectileType[] cubes = ProjectileType.values();
+        ProjectileType[] types = ProjectileType.values();
         // The stored int is used directly as an index into values(), so it must stay within 0..8;
         // an out-of-range value from a save tag throws here.
-        return cubes[i];
+        return types[i];
     }
 
     public void setProjectileType(ProjectileType projectileType) {
