@@ -382,10 +382,9 @@ public class FallenSnowProjectile extends NoGravityProjectileEntity {
         // The angles are recomputed from velocity every tick, so the model follows its flight
         // path.
         Vec3 vec3 = this.m_20184_();
-        double d15 = vec3.f_82480_;
-        double d16 = vec3.m_165924_();
-        this.m_146926_((float) (Mth.m_14136_(d15, d16) * (double) (180F / (float) Math.PI)));
-        this.m_146922_((float) (Mth.m_14136_(vec3.f_82479_, vec3.f_82481_) * (double) (180F / (float) Math.PI)));
+        double horizontalSpeed = vec3.m_165924_();
+        this.m_146926_((float) (Mth.m_14136_(vec3.f_82480_, horizontalSpeed) * (180F / (float) Math.PI)));
+        this.m_146922_((float) (Mth.m_14136_(vec3.f_82479_, vec3.f_82481_) * (180F / (float) Math.PI)));
 
         if (!m_9236_().f_46443_) {
             // Once delayDeath is 1, it reaches 2 on the next server tick and 3 on the one after,
@@ -482,11 +481,11 @@ public class FallenSnowProjectile extends NoGravityProjectileEntity {
     public void shoot(Vec3 firingPos, double xVel, double yVel, double zVel, float pInaccuracy) {
         this.m_146884_(firingPos);
         Vec3 vec3 = new Vec3(xVel, yVel, zVel)
-                .m_82520_(this.f_19796_.m_216328_(0.0D, 0.0172275D * (double) pInaccuracy), this.f_19796_.m_216328_(0.0D, 0.0172275D * (double) pInaccuracy), this.f_19796_.m_216328_(0.0D, 0.0172275D * (double) pInaccuracy));
+                .m_82520_(this.f_19796_.m_216328_(0.0D, 0.0172275D * pInaccuracy), this.f_19796_.m_216328_(0.0D, 0.0172275D * pInaccuracy), this.f_19796_.m_216328_(0.0D, 0.0172275D * pInaccuracy));
         this.m_20256_(vec3);
-        double d3 = vec3.m_165924_();
-        this.m_146922_((float) (Mth.m_14136_(vec3.f_82479_, vec3.f_82481_) * (double) (180F / (float) Math.PI)));
-        this.m_146926_((float) (Mth.m_14136_(vec3.f_82480_, d3) * (double) (180F / (float) Math.PI)));
+        double horizontalSpeed = vec3.m_165924_();
+        this.m_146922_((float) (Mth.m_14136_(vec3.f_82479_, vec3.f_82481_) * (180F / (float) Math.PI)));
+        this.m_146926_((float) (Mth.m_14136_(vec3.f_82480_, horizontalSpeed) * (180F / (float) Math.PI)));
         // The previous angles are set equal to the new ones, so the first frame does not turn from
         // stale angles.
         this.f_19859_ = this.m_146908_();
@@ -496,11 +495,11 @@ public class FallenSnowProjectile extends NoGravityProjectileEntity {
     public void shootCrazelyseonSkill2(Vec3 firingPos, double xVel, double yVel, double zVel, float pInaccuracy) {
         this.m_146884_(firingPos);
         Vec3 vec3 = new Vec3(xVel, yVel, zVel)
-                .m_82520_(this.f_19796_.m_216328_(0.0D, 0.0172275D * (double) pInaccuracy), this.f_19796_.m_216328_(0.0D, 0.0172275D * (double) pInaccuracy), this.f_19796_.m_216328_(0.0D, 0.0172275D * (double) pInaccuracy));
+                .m_82520_(this.f_19796_.m_216328_(0.0D, 0.0172275D * pInaccuracy), this.f_19796_.m_216328_(0.0D, 0.0172275D * pInaccuracy), this.f_19796_.m_216328_(0.0D, 0.0172275D * pInaccuracy));
         this.m_20256_(vec3);
-        double d3 = vec3.m_165924_();
-        this.m_146922_((float) (Mth.m_14136_(vec3.f_82479_, vec3.f_82481_) * (double) (180F / (float) Math.PI)));
-        this.m_146926_((float) (Mth.m_14136_(vec3.f_82480_, d3) * (double) (180F / (float) Math.PI)));
+        double horizontalSpeed = vec3.m_165924_();
+        this.m_146922_((float) (Mth.m_14136_(vec3.f_82479_, vec3.f_82481_) * (180F / (float) Math.PI)));
+        this.m_146926_((float) (Mth.m_14136_(vec3.f_82480_, horizontalSpeed) * (180F / (float) Math.PI)));
         this.f_19859_ = this.m_146908_();
         this.f_19860_ = this.m_146909_();
         setProjectileType(ProjectileType.CRAZE_PROJECTILE_1);
@@ -511,11 +510,11 @@ public class FallenSnowProjectile extends NoGravityProjectileEntity {
         // With zero inaccuracy the random offsets add nothing, though they are still drawn.
         float pInaccuracy = 0;
         Vec3 vec3 = new Vec3(xVel, yVel, zVel)
-                .m_82520_(this.f_19796_.m_216328_(0.0D, 0.0172275D * (double) pInaccuracy), this.f_19796_.m_216328_(0.0D, 0.0172275D * (double) pInaccuracy), this.f_19796_.m_216328_(0.0D, 0.0172275D * (double) pInaccuracy));
+                .m_82520_(this.f_19796_.m_216328_(0.0D, 0.0172275D * pInaccuracy), this.f_19796_.m_216328_(0.0D, 0.0172275D * pInaccuracy), this.f_19796_.m_216328_(0.0D, 0.0172275D * pInaccuracy));
         this.m_20256_(vec3);
-        double d3 = vec3.m_165924_();
-        this.m_146922_((float) (Mth.m_14136_(vec3.f_82479_, vec3.f_82481_) * (double) (180F / (float) Math.PI)));
-        this.m_146926_((float) (Mth.m_14136_(vec3.f_82480_, d3) * (double) (180F / (float) Math.PI)));
+        double horizontalSpeed = vec3.m_165924_();
+        this.m_146922_((float) (Mth.m_14136_(vec3.f_82479_, vec3.f_82481_) * (180F / (float) Math.PI)));
+        this.m_146926_((float) (Mth.m_14136_(vec3.f_82480_, horizontalSpeed) * (180F / (float) Math.PI)));
         this.f_19859_ = this.m_146908_();
         this.f_19860_ = this.m_146909_();
         setProjectileType(ProjectileType.SHATTERED_PROJ);
@@ -528,9 +527,9 @@ public class FallenSnowProjectile extends NoGravityProjectileEntity {
         // target.
         Vec3 vec3 = targetPos.m_82546_(firingPos).m_82541_();
         this.m_20256_(vec3);
-        double d3 = vec3.m_165924_();
-        this.m_146922_((float) (Mth.m_14136_(vec3.f_82479_, vec3.f_82481_) * (double) (180F / (float) Math.PI)));
-        this.m_146926_((float) (Mth.m_14136_(vec3.f_82480_, d3) * (double) (180F / (float) Math.PI)));
+        double horizontalSpeed = vec3.m_165924_();
+        this.m_146922_((float) (Mth.m_14136_(vec3.f_82479_, vec3.f_82481_) * (180F / (float) Math.PI)));
+        this.m_146926_((float) (Mth.m_14136_(vec3.f_82480_, horizontalSpeed) * (180F / (float) Math.PI)));
         this.f_19859_ = this.m_146908_();
         this.f_19860_ = this.m_146909_();
         setProjectileType(ProjectileType.CRAZE_BLACK_HOLE_PROJ);
@@ -539,9 +538,9 @@ public class FallenSnowProjectile extends NoGravityProjectileEntity {
     public void shootAxe(Vec3 vec3, Vec3 firingPos) {
         this.m_146884_(firingPos);
         this.m_20256_(vec3);
-        double d3 = vec3.m_165924_();
-        this.m_146922_((float) (Mth.m_14136_(vec3.f_82479_, vec3.f_82481_) * (double) (180F / (float) Math.PI)));
-        this.m_146926_((float) (Mth.m_14136_(vec3.f_82480_, d3) * (double) (180F / (float) Math.PI)));
+        double horizontalSpeed = vec3.m_165924_();
+        this.m_146922_((float) (Mth.m_14136_(vec3.f_82479_, vec3.f_82481_) * (180F / (float) Math.PI)));
+        this.m_146926_((float) (Mth.m_14136_(vec3.f_82480_, horizontalSpeed) * (180F / (float) Math.PI)));
         this.f_19859_ = this.m_146908_();
         this.f_19860_ = this.m_146909_();
         setProjectileType(ProjectileType.AXE);
