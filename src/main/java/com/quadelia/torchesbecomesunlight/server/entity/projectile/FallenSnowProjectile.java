@@ -227,7 +227,6 @@ public class FallenSnowProjectile extends NoGravityProjectileEntity {
     protected void m_8060_(BlockHitResult blockRayTraceResult) {
         super.m_8060_(blockRayTraceResult);
         if (!m_9236_().f_46443_) {
-            boolean hurt = false;
             ProjectileType projectileType = getProjectileType();
 
             // The shattered knock wave is server-only, so the counter is started on the server.
@@ -431,9 +430,9 @@ public class FallenSnowProjectile extends NoGravityProjectileEntity {
                     }
                 }else if(projectileType == ProjectileType.AXE){
                     if(m_9236_().f_46443_){
-                        int countBlockDEs = 5 + f_19796_.m_188503_(5) + 1;
+                        int particleCount = 5 + f_19796_.m_188503_(5) + 1;
                         BlockState blockState = m_20075_();
-                        for (int blockDE = 0; blockDE < countBlockDEs; ++blockDE) {
+                        for (int n = 0; n < particleCount; ++n) {
                             Vec3 ppos = m_20182_().m_82520_(0.0, 0.6, 0.0).m_272010_(f_19796_, 0.5f);
                             float py = 0.6f + f_19796_.m_188501_() * 0.4f;
                             Vec3 pspeed = new Vec3(0.0, py, 0.0);
@@ -612,12 +611,12 @@ public class FallenSnowProjectile extends NoGravityProjectileEntity {
         shoot(from, move.f_82479_, move.f_82480_, move.f_82481_, 1);
         // Wobble ticks come from the travel time at 1.6 per tick, minus 2. At 16 blocks that is 10
         // - 2 = 8. Below 3.2 blocks the value is negative, so steering starts on the first tick.
-        double i = from.m_82554_(target) / 1.6;
-        int i1 = (int)i - 2;
+        double travelTicks = from.m_82554_(target) / 1.6;
+        int wobbleTicks = (int)travelTicks - 2;
         // Random offsets in 0..3 keep blades fired together from wobbling in step.
         noiseOffset = f_19796_.m_188503_(4);
         noiseOffset1 = f_19796_.m_188503_(4);
-        f_19804_.m_135381_(TIME_TO_POS, i1);
+        f_19804_.m_135381_(TIME_TO_POS, wobbleTicks);
         // The target, the direction and TIME_TO_POS are all set before the type. When the type
         // change reaches clients, the trail starts with everything already in place.
         setProjectileType(ProjectileType.BLADE_LIAN);
