@@ -23,41 +23,38 @@ public class ProjectileUtil {
      */
     public static List<LivingEntity> getSphereHitEntity(Entity partner, float hitBoxRadius, Predicate<LivingEntity> selector) {
         Level level = partner.m_9236_();
-        List<LivingEntity> attackEntities = level.m_6443_(LivingEntity.class, partner.m_20191_().m_82400_(hitBoxRadius + 5), living -> {
+        return level.m_6443_(LivingEntity.class, partner.m_20191_().m_82400_(hitBoxRadius + 5), living -> {
             // The owner is left out only when the partner is a NoGravityProjectileEntity; any
             // other partner can return its own owner.
-            if (partner instanceof NoGravityProjectileEntity no) {
-                final Entity owner = no.m_19749_();
+            if (partner instanceof NoGravityProjectileEntity projectile) {
+                final Entity owner = projectile.m_19749_();
                 if (living == owner) {
                     return false;
                 }
             }
             return living.m_20270_(partner) < hitBoxRadius + living.m_20205_() / 2 && selector.test(living);
         });
-        return attackEntities;
     }
 
     public static List<LivingEntity> getSphereHitEntity(Level level, Vec3 pos, float hitBoxRadius, Predicate<LivingEntity> selector) {
         // This overload is centred on a point: a 1x1x1 box around pos, grown by hitBoxRadius + 5.
-        List<LivingEntity> attackEntities = level.m_6443_(LivingEntity.class, new AABB(pos.m_82520_(-0.5, -0.5, -0.5), pos.m_82520_(0.5, 0.5, 0.5)).m_82400_(hitBoxRadius + 5), living -> {
+        return level.m_6443_(LivingEntity.class, new AABB(pos.m_82520_(-0.5, -0.5, -0.5), pos.m_82520_(0.5, 0.5, 0.5)).m_82400_(hitBoxRadius + 5), living -> {
             return living.m_20182_().m_82554_(pos) < hitBoxRadius + living.m_20205_() / 2 && selector.test(living);
         });
-        return attackEntities;
 
     }
 
     public static List<LivingEntity> getSphereHitEntity(Entity partner, float hitBoxRadius) {
         Level level = partner.m_9236_();
-        List<LivingEntity> attackEntities = level.m_6443_(LivingEntity.class, partner.m_20191_().m_82400_(hitBoxRadius + 5), living -> {
-            if (partner instanceof NoGravityProjectileEntity no) {
-                final Entity owner = no.m_19749_();
+        return level.m_6443_(LivingEntity.class, partner.m_20191_().m_82400_(hitBoxRadius + 5), living -> {
+            if (partner instanceof NoGravityProjectileEntity projectile) {
+                final Entity owner = projectile.m_19749_();
                 if (living == owner) {
                     return false;
                 }
             }
             return living.m_20270_(partner) < hitBoxRadius + living.m_20205_() / 2;
         });
-        return attackEntities;
     }
 
     /**
@@ -137,7 +134,7 @@ public class ProjectileUtil {
 
     @Nullable
     public static EntityHitResult getEntityHitResult(Level levelIn, Vec3 startVec, Vec3 endVec, Predicate<Entity> filter, float boxRange) {
-        double d0 = Double.MAX_VALUE;
+        double nearestDistanceSqr = Double.MAX_VALUE;
         Entity entity = null;
 
         // Candidates come only from the box spanned by the two points; boxRange grows each
@@ -150,10 +147,10 @@ public class ProjectileUtil {
             if (optional.isPresent()) {
                 // Squared distances sort in the same order as real ones, so the nearest crossing
                 // still wins.
-                double d1 = startVec.m_82557_(optional.get());
-                if (d1 < d0) {
+                double distanceSqr = startVec.m_82557_(optional.get());
+                if (distanceSqr < nearestDistanceSqr) {
                     entity = target;
-                    d0 = d1;
+                    nearestDistanceSqr = distanceSqr;
                 }
             }
         }
