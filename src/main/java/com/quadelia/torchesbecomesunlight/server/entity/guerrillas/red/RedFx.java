@@ -153,9 +153,8 @@ public class RedFx {
 
     public static void smallFireAccumulate(LivingEntity red, Vec3 off) {
         //小火
-        Vec3 bodyRotVec = off;
         Vec3 velocity = new Vec3(0,0,0).m_272010_(red.m_217043_(), 0.3f);
-        red.m_9236_().m_7106_(ParticleTypes.f_123744_, bodyRotVec.f_82479_, bodyRotVec.f_82480_, bodyRotVec.f_82481_, velocity.f_82479_, velocity.f_82480_, velocity.f_82481_);
+        red.m_9236_().m_7106_(ParticleTypes.f_123744_, off.f_82479_, off.f_82480_, off.f_82481_, velocity.f_82479_, velocity.f_82480_, velocity.f_82481_);
     }
 
     public static void swordHit(Red red) {
