@@ -64,8 +64,8 @@ public class RhodesIslandEntity extends AnimatedEntity {
 
     @Override
     protected float m_6118_() {
-        BlockPos b = m_20183_().m_7495_();
-        BlockState state = m_9236_().m_8055_(b);
+        BlockPos below = m_20183_().m_7495_();
+        BlockState state = m_9236_().m_8055_(below);
         // Returns 0 while standing on either of these two blocks, otherwise the default.
         if (state.m_60713_(Blocks.f_50497_) || state.m_60713_(Blocks.f_50650_))
             return 0;

@@ -22,9 +22,9 @@ public class RhodesIslandRandomStrollGoal<T extends RhodesIslandEntity> extends 
         this.mob = entity;
     }
 
-    public RhodesIslandRandomStrollGoal(T entity, double speed, float propability) {
+    public RhodesIslandRandomStrollGoal(T entity, double speed, float probability) {
         super(entity, speed);
-        this.probability = propability;
+        this.probability = probability;
         this.mob = entity;
     }
 
