@@ -51,8 +51,8 @@ public abstract class GuerrillasEntity extends AnimatedEntity {
             SectionPos sectionPos = SectionPos.m_123199_(blockPos);
             // The search covers up to 16 around the current section. Getting back the same
             // instance yields "no".
-            SectionPos sectionPos1 = BehaviorUtils.m_22581_(serverLevel, sectionPos, 16);
-            return  sectionPos1 != sectionPos ? Vec3.m_82539_(sectionPos1.m_123250_()).toString() : "no";
+            SectionPos villageSection = BehaviorUtils.m_22581_(serverLevel, sectionPos, 16);
+            return  villageSection != sectionPos ? Vec3.m_82539_(villageSection.m_123250_()).toString() : "no";
         }
         return null;
     }
