@@ -32,49 +32,49 @@ import org.joml.Vector3f;
 public class RedFx {
 
     public static void ground(Red red) {
-        RLParticle rlParticle3 = new RLParticle(red.m_9236_());
-        rlParticle3.config.setDuration(100);
-        rlParticle3.config.setStartLifetime(NumberFunction.constant(80));
-        rlParticle3.config.setStartSpeed(NumberFunction.constant(1.5));
-        rlParticle3.config.setStartSize(new NumberFunction3(0.2D));
-        rlParticle3.config.setStartColor(new Gradient(new GradientColor(new int[]{-2105937})));
+        RLParticle rlParticle = new RLParticle(red.m_9236_());
+        rlParticle.config.setDuration(100);
+        rlParticle.config.setStartLifetime(NumberFunction.constant(80));
+        rlParticle.config.setStartSpeed(NumberFunction.constant(1.5));
+        rlParticle.config.setStartSize(new NumberFunction3(0.2D));
+        rlParticle.config.setStartColor(new Gradient(new GradientColor(new int[]{-2105937})));
         // With an emission rate of 0, only the burst spawns particles, here 20 of them.
-        rlParticle3.config.getEmission().setEmissionRate(NumberFunction.constant(0));
-        EmissionSetting.Burst burst3 = new EmissionSetting.Burst();
-        burst3.setCount(NumberFunction.constant(20));
-        rlParticle3.config.getEmission().addBursts(burst3);
-        rlParticle3.config.getMaterial().setMaterial(TBSMaterialHandle.PIXEL.create());
+        rlParticle.config.getEmission().setEmissionRate(NumberFunction.constant(0));
+        EmissionSetting.Burst burst = new EmissionSetting.Burst();
+        burst.setCount(NumberFunction.constant(20));
+        rlParticle.config.getEmission().addBursts(burst);
+        rlParticle.config.getMaterial().setMaterial(TBSMaterialHandle.PIXEL.create());
 
-        Circle circle3 = new Circle();
-        circle3.setRadius(4);
-        rlParticle3.config.getShape().setShape(circle3);
+        Circle circle = new Circle();
+        circle.setRadius(4);
+        rlParticle.config.getShape().setShape(circle);
 
-        rlParticle3.config.getPhysics().open();
-        rlParticle3.config.getPhysics().setFriction(NumberFunction.constant(0.99));
-        rlParticle3.config.getPhysics().setBounceChance(NumberFunction.constant(0));
+        rlParticle.config.getPhysics().open();
+        rlParticle.config.getPhysics().setFriction(NumberFunction.constant(0.99));
+        rlParticle.config.getPhysics().setBounceChance(NumberFunction.constant(0));
         // Gravity ramps from 0 to 1 over the first third of the lifetime, then stays at 1.
-        rlParticle3.config.getPhysics().setGravity(new Line(new float[]{0,0.33F,1}, new float[]{0,1,1}));
+        rlParticle.config.getPhysics().setGravity(new Line(new float[]{0,0.33F,1}, new float[]{0,1,1}));
 
-        rlParticle3.config.getVelocityOverLifetime().open();
+        rlParticle.config.getVelocityOverLifetime().open();
         // Y velocity starts at a random value between 0 and 8 and reaches 0 by 30% of the
         // lifetime. Together with the rising gravity this gives a rise and then a fall.
-        rlParticle3.config.getVelocityOverLifetime().setLinear(new NumberFunction3(
+        rlParticle.config.getVelocityOverLifetime().setLinear(new NumberFunction3(
                 NumberFunction.constant(0),
                 new RandomLine(new float[]{0,0.3F,1}, new float[]{8,0,0}, new float[]{0,0,0}),
                 NumberFunction.constant(0)
         ));
 
-        rlParticle3.config.getRotationOverLifetime().open();
-        rlParticle3.config.getRotationOverLifetime().setRoll(new Line( new float[]{0, 1}, new float[]{0, 360}));
+        rlParticle.config.getRotationOverLifetime().open();
+        rlParticle.config.getRotationOverLifetime().setRoll(new Line( new float[]{0, 1}, new float[]{0, 360}));
 
-        rlParticle3.config.trails.open();
-        rlParticle3.config.trails.setColorOverLifetime(new Gradient(new GradientColor(new int[]{-1 << 0, 0xFFFFFF, 0xFFFFFF, 0xFFFFFF})));
+        rlParticle.config.trails.open();
+        rlParticle.config.trails.setColorOverLifetime(new Gradient(new GradientColor(new int[]{-1 << 0, 0xFFFFFF, 0xFFFFFF, 0xFFFFFF})));
 
-        rlParticle3.config.trails.open();
+        rlParticle.config.trails.open();
 
         // Raised 0.1 above Red's position.
         BlockEffect effect = new BlockEffect(red.m_9236_(), red.m_20182_().m_82520_(0,0.1,0));
-        rlParticle3.emmit(effect);
+        rlParticle.emmit(effect);
     }
 
     public static void bigFireSword(Red red, float yaw, float range) {
