@@ -592,7 +592,7 @@ public class Red extends GuerrillasEntity {
         public void tickUpdate(Red entity) {
             int tick = entity.getAnimationTick();
             float damage = (float) entity.m_21133_(Attributes.f_22281_);
-            LivingEntity target = entity.m_5448_();;
+            LivingEntity target = entity.m_5448_();
             if (target != null && tick <= 4) {
                 entity.locateEntity();
                 entity.lookAtEntity(target);
@@ -612,7 +612,7 @@ public class Red extends GuerrillasEntity {
         public void tickUpdate(Red entity) {
             int tick = entity.getAnimationTick();
             float damage = (float) entity.m_21133_(Attributes.f_22281_);
-            LivingEntity target = entity.m_5448_();;
+            LivingEntity target = entity.m_5448_();
             if (target != null && tick <= 4) {
                 entity.locateEntity();
                 entity.lookAtEntity(target);
@@ -846,7 +846,7 @@ public class Red extends GuerrillasEntity {
         public void tickUpdate(Red entity) {
             int tick = entity.getAnimationTick();
             float damage = (float) entity.m_21133_(Attributes.f_22281_);
-            LivingEntity target = entity.m_5448_();;
+            LivingEntity target = entity.m_5448_();
             if (target != null && tick <= 18) {
                 entity.locateEntity();
                 entity.lookAtEntity(target);
@@ -864,7 +864,7 @@ public class Red extends GuerrillasEntity {
         public void tickUpdate(Red entity) {
             int tick = entity.getAnimationTick();
             float damage = (float) entity.m_21133_(Attributes.f_22281_);
-            LivingEntity target = entity.m_5448_();;
+            LivingEntity target = entity.m_5448_();
             if (target != null && tick <= 12) {
                 entity.locateEntity();
                 entity.lookAtEntity(target);
@@ -882,7 +882,7 @@ public class Red extends GuerrillasEntity {
         public void tickUpdate(Red entity) {
             int tick = entity.getAnimationTick();
             float damage = (float) entity.m_21133_(Attributes.f_22281_);
-            LivingEntity target = entity.m_5448_();;
+            LivingEntity target = entity.m_5448_();
             if (target != null && tick <= 18) {
                 entity.locateEntity();
                 entity.lookAtEntity(target);
@@ -900,7 +900,7 @@ public class Red extends GuerrillasEntity {
         public void tickUpdate(Red entity) {
             int tick = entity.getAnimationTick();
             float damage = (float) entity.m_21133_(Attributes.f_22281_);
-            LivingEntity target = entity.m_5448_();;
+            LivingEntity target = entity.m_5448_();
             if (target != null && tick <= 18) {
                 entity.locateEntity();
                 entity.lookAtEntity(target);
