@@ -62,7 +62,6 @@ public class GraveStoneAttackAI extends Goal {
         // Skills tick before the animation check, so their state still advances while an animation
         // blocks movement.
         skillManager.tick();
-        graveStone.m_217043_();
 
         AnimationAct animationAct = graveStone.getAnimation();
         if (animationAct != IAnimatedEntity.NO_ANIMATION) return;
