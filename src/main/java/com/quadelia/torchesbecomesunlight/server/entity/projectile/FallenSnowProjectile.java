@@ -306,14 +306,14 @@ public class FallenSnowProjectile extends NoGravityProjectileEntity {
     public Vec3 changeDeltaMovement(Vec3 deltaVecIn) {
         // A zero target means no target; a save without the lian keys also reads back as zero.
         if (getProjectileType() == ProjectileType.BLADE_LIAN && !demonLianTarget.equals(Vec3.f_82478_)) {
-            double v = demonLianTarget.m_82557_(m_20182_());
-            int i = this.f_19804_.m_135370_(TIME_TO_POS);
+            double distanceSqr = demonLianTarget.m_82557_(m_20182_());
+            int wobbleTicks = this.f_19804_.m_135370_(TIME_TO_POS);
 
             // TIME_TO_POS holds the number of wobble ticks. Until then, noise in time tickCount/2
             // pushes the motion sideways, along firstShootMove turned by 1.57 rad, and vertically,
             // each scaled by 0.2. After that the motion is blended 0.4 toward the unit direction
             // to the target.
-            if (f_19797_ <= i) {
+            if (f_19797_ <= wobbleTicks) {
                 if(!firstShootMove.equals(Vec3.f_82478_)){
                     float sinWaveTime1 = f_19797_ / 2f;
                     deltaVecIn = deltaVecIn.m_82549_(firstShootMove.m_82524_(1.57f).m_82490_(0.2 * SimplexNoise.noise(0, sinWaveTime1 + noiseOffset)));
@@ -322,8 +322,8 @@ public class FallenSnowProjectile extends NoGravityProjectileEntity {
 
             } else {
                 // Beyond 1 block the motion is steered; within it, it is left alone, since 1 is
-                // the threshold whether v is a distance or its square.
-                if (v > 1) {
+                // the threshold whether distanceSqr is a distance or its square.
+                if (distanceSqr > 1) {
                     deltaVecIn = deltaVecIn.m_165921_(demonLianTarget.m_82546_(m_20182_()).m_82541_(), 0.4);
                 }
             }
@@ -402,9 +402,9 @@ public class FallenSnowProjectile extends NoGravityProjectileEntity {
             if (linkedHit) {
                 if (linkedHitCount < linkedVec3s.size()) {
                     m_20256_(Vec3.f_82478_);
-                    Vec3 vec31 = linkedVec3s.get(linkedHitCount);
-                    m_146884_(vec31);
-                    snowLinked(vec31);
+                    Vec3 hopPos = linkedVec3s.get(linkedHitCount);
+                    m_146884_(hopPos);
+                    snowLinked(hopPos);
                     linkedHitCount++;
                 } else {
                     if(linkedHitCount > linkedVec3s.size()){
