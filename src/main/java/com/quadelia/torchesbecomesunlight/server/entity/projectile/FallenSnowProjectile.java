@@ -322,7 +322,7 @@ public class FallenSnowProjectile extends NoGravityProjectileEntity {
 
             } else {
                 // Beyond 1 block the motion is steered; within it, it is left alone, since 1 is
-                // the threshold whether distanceSqr is a distance or its square.
+                // the same threshold for a distance and its square.
                 if (distanceSqr > 1) {
                     deltaVecIn = deltaVecIn.m_165921_(demonLianTarget.m_82546_(m_20182_()).m_82541_(), 0.4);
                 }
