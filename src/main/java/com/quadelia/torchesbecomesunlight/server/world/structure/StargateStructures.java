@@ -15,7 +15,6 @@ import net.minecraft.world.level.levelgen.GenerationStep;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.levelgen.structure.StructureType;
-import net.minecraft.world.level.levelgen.structure.pools.StructureTemplatePool;
 
 public class StargateStructures extends FFStructures {
 
@@ -41,8 +40,7 @@ public class StargateStructures extends FFStructures {
 
             // The values 20 and 1000, the false flag and this structure are passed through to
             // TBSJigsawPlacement as they are.
-            Optional<Structure.GenerationStub> structurePiecesGenerator = TBSJigsawPlacement.addPieces(newContext, Holder.m_205709_((StructureTemplatePool) context.f_226621_().m_175515_(Registries.f_256948_).m_7745_(new ResourceLocation("torchesbecomesunlight", "stargate/offset"))), Optional.empty(), 20, blockpos, false, Optional.of(Heightmap.Types.WORLD_SURFACE), 1000, ffStructures);
-            return structurePiecesGenerator;
+            return TBSJigsawPlacement.addPieces(newContext, Holder.m_205709_(context.f_226621_().m_175515_(Registries.f_256948_).m_7745_(new ResourceLocation("torchesbecomesunlight", "stargate/offset"))), Optional.empty(), 20, blockpos, false, Optional.of(Heightmap.Types.WORLD_SURFACE), 1000, ffStructures);
         }
     }
 
