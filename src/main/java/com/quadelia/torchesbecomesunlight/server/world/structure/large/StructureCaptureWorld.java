@@ -149,12 +149,12 @@ public class StructureCaptureWorld implements WorldGenLevel {
 
     @Override
     public LevelTickAccess<Block> m_183326_() {
-        return (LevelTickAccess<Block>) originalLevel.m_183326_();
+        return originalLevel.m_183326_();
     }
 
     @Override
     public LevelTickAccess<Fluid> m_183324_() {
-        return (LevelTickAccess<Fluid>) originalLevel.m_183324_();
+        return originalLevel.m_183324_();
     }
 
     @Override
