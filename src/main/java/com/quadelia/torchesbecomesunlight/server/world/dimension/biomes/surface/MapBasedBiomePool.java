@@ -113,10 +113,9 @@ public class MapBasedBiomePool {
      * position when it has the same key.
      */
     public static MapBasedCustomBiome getBiome(Holder<Biome> biome, int posX, int posZ){
-        MapBasedCustomBiome foundBiome = null;
         // HashMap order is unspecified, so if several entries ever shared a key, which one matches
         // first is arbitrary. Holders that match nothing fall back to defaultBiome.
-        foundBiome = biomeHashMap.values().stream().filter(b-> biome.m_203565_(b.getBiomeKey())).findFirst().orElse(defaultBiome);
+        MapBasedCustomBiome foundBiome = biomeHashMap.values().stream().filter(b-> biome.m_203565_(b.getBiomeKey())).findFirst().orElse(defaultBiome);
         // False only when nothing matched and defaultBiome is still null, that is, before
         // loadBiomes.
         if (foundBiome != null){
