@@ -24,7 +24,6 @@ public class DecorateSnowFeature extends Feature<NoneFeatureConfiguration> {
     @Override
     public boolean m_142674_(FeaturePlaceContext<NoneFeatureConfiguration> placeContext) {
         WorldGenLevel level = placeContext.m_159774_();
-        placeContext.m_159775_();
         BlockPos originPos = placeContext.m_159777_();
         ChunkPos chunkPos = new ChunkPos(originPos);
         int chunkX = chunkPos.f_45578_;
