@@ -37,10 +37,10 @@ public class DecorateSnowFeature extends Feature<NoneFeatureConfiguration> {
                 // This heightmap skips leaves, so under trees the block goes on the ground rather
                 // than on the canopy.
                 int columnHeight = chunkAt.m_5885_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, x, z);
-                int worldX1 = chunkPos.m_151382_(x);
-                int worldZ1 = chunkPos.m_151391_(z);
+                int worldX = chunkPos.m_151382_(x);
+                int worldZ = chunkPos.m_151391_(z);
                 // The chunk's heightmap gives the top block itself, so the new block goes one above.
-                mutablePos.m_122178_(worldX1, columnHeight + 1, worldZ1);
+                mutablePos.m_122178_(worldX, columnHeight + 1, worldZ);
                 chunkAt.m_6978_(mutablePos, Blocks.f_50058_.m_49966_(), false);
             }
         }
