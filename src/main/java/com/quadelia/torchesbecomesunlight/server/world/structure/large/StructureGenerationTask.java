@@ -352,9 +352,9 @@ public class StructureGenerationTask {
     private ProcessResult processChunkPartial(StructureChunk chunk, long tickStartTime) {
         // Chunk coordinates are 16-block steps from worldPosition, not the world chunk grid.
         // Example: x 100 with chunkX 2 gives 132.
-        int chunkWorldX = worldPosition.m_123341_() + chunk.getChunkX() * 16;
-        int chunkWorldY = worldPosition.m_123342_() + chunk.getChunkY() * 16;
-        int chunkWorldZ = worldPosition.m_123343_() + chunk.getChunkZ() * 16;
+        int chunkWorldX = worldPosition.m_123341_() + chunk.getChunkX() * StructureChunk.SIZE;
+        int chunkWorldY = worldPosition.m_123342_() + chunk.getChunkY() * StructureChunk.SIZE;
+        int chunkWorldZ = worldPosition.m_123343_() + chunk.getChunkZ() * StructureChunk.SIZE;
 
         if (chunk.isEmpty()) {
             return new ProcessResult(true, 0, 0);
@@ -366,7 +366,7 @@ public class StructureGenerationTask {
         int totalBlocksProcessed = currentBlockIndexInChunk;
 
         // 使用基于索引的方块迭代，支持暂停（每个chunk 16x16x16 = 4096个方块）
-        while (currentBlockIndexInChunk < 4096) {
+        while (currentBlockIndexInChunk < StructureChunk.TOTAL_BLOCKS) {
             // 检查时间限制
             long elapsedMs = (System.nanoTime() - tickStartTime) / 1_000_000;
             if (elapsedMs >= config.maxMillisecondsPerTick) {
