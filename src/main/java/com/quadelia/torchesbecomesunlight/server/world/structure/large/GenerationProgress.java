@@ -93,7 +93,7 @@ public class GenerationProgress {
 			for (int progress : chunkBlockProgress.values()) {
 				// Counts an offset of 4096 as one full chunk. For example, an offset of 2048 with
 				// 4 total chunks adds 0.125, which becomes 12.5%.
-				inProgressContribution += (float) progress / 4096f / totalChunks;
+				inProgressContribution += (float) progress / StructureChunk.TOTAL_BLOCKS / totalChunks;
 			}
 		}
 		return (completedContribution + inProgressContribution) * 100f;
