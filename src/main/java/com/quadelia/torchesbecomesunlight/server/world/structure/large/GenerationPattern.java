@@ -42,9 +42,9 @@ public enum GenerationPattern {
 		public List<StructureChunk> sortChunks(List<StructureChunk> chunks, BlockPos center) {
 			// floorDiv rounds toward negative infinity, so -1 maps to -1 and -17 to -2, not to 0
 			// and -1.
-			int centerChunkX = Math.floorDiv(center.m_123341_(), 16);
-			int centerChunkY = Math.floorDiv(center.m_123342_(), 16);
-			int centerChunkZ = Math.floorDiv(center.m_123343_(), 16);
+			int centerChunkX = Math.floorDiv(center.m_123341_(), StructureChunk.SIZE);
+			int centerChunkY = Math.floorDiv(center.m_123342_(), StructureChunk.SIZE);
+			int centerChunkZ = Math.floorDiv(center.m_123343_(), StructureChunk.SIZE);
 
 			List<StructureChunk> sorted = new ArrayList<>(chunks);
 			sorted.sort(Comparator.comparingDouble(c -> {
@@ -72,8 +72,8 @@ public enum GenerationPattern {
 	SPIRAL_UP {
 		@Override
 		public List<StructureChunk> sortChunks(List<StructureChunk> chunks, BlockPos center) {
-			int centerChunkX = Math.floorDiv(center.m_123341_(), 16);
-			int centerChunkZ = Math.floorDiv(center.m_123343_(), 16);
+			int centerChunkX = Math.floorDiv(center.m_123341_(), StructureChunk.SIZE);
+			int centerChunkZ = Math.floorDiv(center.m_123343_(), StructureChunk.SIZE);
 
 			List<StructureChunk> sorted = new ArrayList<>(chunks);
 			sorted.sort(Comparator.comparingInt(StructureChunk::getChunkY)
@@ -94,8 +94,8 @@ public enum GenerationPattern {
 	LAYER_BY_LAYER {
 		@Override
 		public List<StructureChunk> sortChunks(List<StructureChunk> chunks, BlockPos center) {
-			int centerChunkX = Math.floorDiv(center.m_123341_(), 16);
-			int centerChunkZ = Math.floorDiv(center.m_123343_(), 16);
+			int centerChunkX = Math.floorDiv(center.m_123341_(), StructureChunk.SIZE);
+			int centerChunkZ = Math.floorDiv(center.m_123343_(), StructureChunk.SIZE);
 
 			List<StructureChunk> sorted = new ArrayList<>(chunks);
 			sorted.sort(Comparator.comparingInt(StructureChunk::getChunkY)
