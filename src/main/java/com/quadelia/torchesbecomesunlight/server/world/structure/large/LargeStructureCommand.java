@@ -90,8 +90,8 @@ public class LargeStructureCommand {
             (context, builder) -> {
                 // Suggestions come from the server's structure registry as ID strings, the same
                 // registry the import structure argument resolves against.
-                Registry<Structure> structure = context.getSource().m_81377_().m_206579_().m_175515_(Registries.f_256944_);
-                return net.minecraft.commands.SharedSuggestionProvider.m_82970_(structure.m_123024_().map(t -> structure.m_7981_(t).toString()).toList(), builder);
+                Registry<Structure> registry = context.getSource().m_81377_().m_206579_().m_175515_(Registries.f_256944_);
+                return SharedSuggestionProvider.m_82970_(registry.m_123024_().map(t -> registry.m_7981_(t).toString()).toList(), builder);
             };
 
     @SubscribeEvent
