@@ -3,7 +3,6 @@ package com.quadelia.torchesbecomesunlight.client.render.entity.crazelyseon.demo
 import com.quadelia.torchesbecomesunlight.server.entity.demon.DemonsBlade;
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.texture.OverlayTexture;
@@ -57,16 +56,15 @@ public class DemonsBladeRenderer extends DemonEntityRender<DemonsBlade> {
         public void setCustomAnimations(DemonsBlade animatable, long instanceId, AnimationState<DemonsBlade> animationState) {
             super.setCustomAnimations(animatable, instanceId, animationState);
 
-            CoreGeoBone lote_front = this.getAnimationProcessor().getBone("right_cape");
-            float partialTick = Minecraft.m_91087_().getPartialTick();
+            CoreGeoBone rightCape = this.getAnimationProcessor().getBone("right_cape");
 
             // If a cape bone is absent or is not a GeoBone, nothing is hidden for it.
-            if (lote_front instanceof GeoBone geoBone) {
+            if (rightCape instanceof GeoBone geoBone) {
                 geoBone.setHidden(true);
             }
 
-            CoreGeoBone lote_back1 = this.getAnimationProcessor().getBone("left_cape");
-            if (lote_back1 instanceof GeoBone geoBone) {
+            CoreGeoBone leftCape = this.getAnimationProcessor().getBone("left_cape");
+            if (leftCape instanceof GeoBone geoBone) {
                 geoBone.setHidden(true);
             }
         }

@@ -58,26 +58,24 @@ public class FallenSnowpriestRenderer extends DemonEntityRender<FallenSnowpriest
 
             // Runs in the client animation pass, so the fields hold client-side positions. A
             // missing bone leaves the previous value in place.
-            CoreGeoBone lote_front = this.getAnimationProcessor().getBone("demonLight1");
+            CoreGeoBone demonLight1Bone = this.getAnimationProcessor().getBone("demonLight1");
             float partialTick = Minecraft.m_91087_().getPartialTick();
 
-            if (lote_front instanceof GeoBone geoBone) {
-                Vec3 demonsLight1 = MathUtils.getWorldPosFromModel(animatable, animatable.f_20883_, geoBone);
+            if (demonLight1Bone instanceof GeoBone geoBone) {
+                Vec3 bonePos = MathUtils.getWorldPosFromModel(animatable, animatable.f_20883_, geoBone);
                 Vec3 position = animatable.m_20318_(partialTick);
                 // Pulls the bone point toward the interpolated entity position: position + 0.8 ×
                 // (bone − position). With position (0,0,0) and bone (0,2,1), the result is
                 // (0,1.6,0.8). 0.8 is the same factor as the render scale.
-                Vec3 to = demonsLight1.m_82546_(position).m_82490_(0.8).m_82549_(position);
-                animatable.demonLight1 = to;
+                animatable.demonLight1 = bonePos.m_82546_(position).m_82490_(0.8).m_82549_(position);
             }
 
             // Same computation for the second bone, stored in demonLight2.
-            CoreGeoBone lote_back1 = this.getAnimationProcessor().getBone("demonLight2");
-            if (lote_back1 instanceof GeoBone geoBone) {
-                Vec3 demonsLight1 = MathUtils.getWorldPosFromModel(animatable, animatable.f_20883_, geoBone);
+            CoreGeoBone demonLight2Bone = this.getAnimationProcessor().getBone("demonLight2");
+            if (demonLight2Bone instanceof GeoBone geoBone) {
+                Vec3 bonePos = MathUtils.getWorldPosFromModel(animatable, animatable.f_20883_, geoBone);
                 Vec3 position = animatable.m_20318_(partialTick);
-                Vec3 to = demonsLight1.m_82546_(position).m_82490_(0.8).m_82549_(position);
-                animatable.demonLight2 = to;
+                animatable.demonLight2 = bonePos.m_82546_(position).m_82490_(0.8).m_82549_(position);
             }
         }
     }
