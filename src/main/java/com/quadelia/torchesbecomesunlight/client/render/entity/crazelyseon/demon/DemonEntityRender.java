@@ -32,7 +32,7 @@ public class DemonEntityRender<T extends DemonEntity> extends GeoEntityRenderer<
         // The regular render is skipped entirely here, so the caller's light and entityYaw go
         // unused and both copies use a fixed tint and light.
         if (entity.demonEffectTime > 0) {
-            // The two demon values differ, so each copy samples a different part of the noise
+            // The two noise seeds differ, so each copy samples a different part of the noise
             // field and the copies drift apart.
             demonDefaultRender(poseStack, entity, bufferSource, null, null, 0.441412f, new Color(1291780096), partialTick, 15728880);
             demonDefaultRender(poseStack, entity, bufferSource, null, null, 1.724323f, new Color(738197504), partialTick, 15728880);
@@ -51,7 +51,7 @@ public class DemonEntityRender<T extends DemonEntity> extends GeoEntityRenderer<
     }
 
     private void demonDefaultRender(PoseStack poseStack, T animatable, MultiBufferSource bufferSource, @Nullable RenderType renderType,
-                                    @Nullable VertexConsumer buffer, float demon, Color color, float partialTick, int packedLight) {
+                                    @Nullable VertexConsumer buffer, float noiseSeed, Color color, float partialTick, int packedLight) {
         if (animatable == null)
             return;
 
@@ -61,11 +61,11 @@ public class DemonEntityRender<T extends DemonEntity> extends GeoEntityRenderer<
 
         // Each axis samples noise at a time-based position. For example, at tick 100 with
         // partialTick 0.5, the first copy samples x at 101.141412.
-        double xPos = (0.2f * SimplexNoise.noise((animatable.f_19797_ + partialTick + 0.2f + demon), (demon), 0));
-        double yPos = (0.2f * SimplexNoise.noise(0, (animatable.f_19797_ + partialTick + (demon)), 0));
-        double zPos = (0.2f * SimplexNoise.noise((demon), 0, (animatable.f_19797_ + partialTick + 0.61f + (demon))));
+        double xJitter = (0.2f * SimplexNoise.noise((animatable.f_19797_ + partialTick + 0.2f + noiseSeed), (noiseSeed), 0));
+        double zJitter = (0.2f * SimplexNoise.noise(0, (animatable.f_19797_ + partialTick + (noiseSeed)), 0));
+        double yJitter = (0.2f * SimplexNoise.noise((noiseSeed), 0, (animatable.f_19797_ + partialTick + 0.61f + (noiseSeed))));
 
-        poseStack.m_85837_(xPos, zPos, yPos);
+        poseStack.m_85837_(xJitter, yJitter, zJitter);
 
         float red = color.getRedFloat();
         float green = color.getGreenFloat();
