@@ -34,7 +34,7 @@ public class RenderMultiBlock<T extends EntityMultiBlock> extends EntityRenderer
         matrixStackIn.m_252781_(MathUtils.quatFromRotationXYZ(Mth.m_14179_(partialTicks, entityIn.f_19860_, entityIn.m_146909_()), 0.0f, 0.0f, true));
         // Centres the block grid on the entity. For example, getOffset() = 3 gives offset 1, so
         // block coordinates 0..2 land at -1..1.
-        float offset = ((float)(entityIn.getOffset() - 1.0F) / 2.0F);
+        float offset = (entityIn.getOffset() - 1.0F) / 2.0F;
         // Moves to the block's corner so that each block's centre sits on the rotated origin.
         matrixStackIn.m_252880_(-0.5f, -0.5f, -0.5f);
         BlockPos[] posArr = entityIn.getBlockPoss();

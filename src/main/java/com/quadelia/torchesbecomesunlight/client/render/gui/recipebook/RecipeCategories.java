@@ -11,7 +11,6 @@ import java.util.function.Supplier;
 import net.minecraft.client.RecipeBookCategories;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraftforge.client.event.RegisterRecipeBookCategoriesEvent;
 
 public class RecipeCategories {
@@ -37,10 +36,10 @@ public class RecipeCategories {
         //Aggregation
         event.registerAggregateCategory(COOKING_SEARCH.get(), ImmutableList.of(COOKING_STEW_POT.get()));
         //Finders
-        event.registerRecipeCategoryFinder((RecipeType<?>) RecipesHandle.STEW_POT_RECIPE_TYPE.get(), recipe -> COOKING_STEW_POT.get());
+        event.registerRecipeCategoryFinder(RecipesHandle.STEW_POT_RECIPE_TYPE.get(), recipe -> COOKING_STEW_POT.get());
         // Oven and cutting-board recipes also land in the stew pot category, so no separate
         // category exists for either.
-        event.registerRecipeCategoryFinder((RecipeType<?>) RecipesHandle.OVEN_RECIPE_TYPE.get(), recipe -> COOKING_STEW_POT.get());
-        event.registerRecipeCategoryFinder((RecipeType<?>) RecipesHandle.CUTTING_BOARD_RECIPE_TYPE.get(), recipe -> COOKING_STEW_POT.get());
+        event.registerRecipeCategoryFinder(RecipesHandle.OVEN_RECIPE_TYPE.get(), recipe -> COOKING_STEW_POT.get());
+        event.registerRecipeCategoryFinder(RecipesHandle.CUTTING_BOARD_RECIPE_TYPE.get(), recipe -> COOKING_STEW_POT.get());
     }
 }
