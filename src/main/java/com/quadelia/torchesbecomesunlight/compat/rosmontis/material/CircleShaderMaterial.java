@@ -24,7 +24,7 @@ public class CircleShaderMaterial extends ShaderInstanceMaterial {
     /**
      * One shader shared by every instance, built on the first getShader call.
      */
-    private static ShaderInstance COMPILED_SHADERS = null;
+    private static ShaderInstance COMPILED_SHADER = null;
 
     private float discardThreshold;
     private float radius =0.3f;
@@ -52,10 +52,10 @@ public class CircleShaderMaterial extends ShaderInstanceMaterial {
      */
     public ShaderInstance getShader() {
         try {
-            if(COMPILED_SHADERS == null){
-                COMPILED_SHADERS = new ShaderInstance(Minecraft.m_91087_().m_91098_(), shader.toString(), DefaultVertexFormat.f_85813_);
+            if(COMPILED_SHADER == null){
+                COMPILED_SHADER = new ShaderInstance(Minecraft.m_91087_().m_91098_(), shader.toString(), DefaultVertexFormat.f_85813_);
             }
-            return COMPILED_SHADERS;
+            return COMPILED_SHADER;
         }catch (Throwable e) {
             return BloomEffect.getParticleShader();
         }
@@ -72,7 +72,7 @@ public class CircleShaderMaterial extends ShaderInstanceMaterial {
     }
 
     @Override
-    public void setupUniform(AdvancedRLParticleBase tParticleRenderType) {
+    public void setupUniform(AdvancedRLParticleBase particleBase) {
         if (!isCompiledError()) {
             var shader = getShader();
             if (shader instanceof ShaderInstanceAccessor shaderInstance) {
@@ -84,8 +84,8 @@ public class CircleShaderMaterial extends ShaderInstanceMaterial {
                 if (discardThreshold != null) {
                     uniformCache = this.combineRunnable(uniformCache, () -> getShader().m_173356_("DiscardThreshold").m_5985_(this.discardThreshold));
                 }
-                var Radius = uniformMap.get("Radius");
-                if (Radius != null) {
+                var radius = uniformMap.get("Radius");
+                if (radius != null) {
                     uniformCache = this.combineRunnable(uniformCache, () -> getShader().m_173356_("Radius").m_5985_(this.radius));
                 }
             }

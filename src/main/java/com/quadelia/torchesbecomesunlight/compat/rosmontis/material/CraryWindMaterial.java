@@ -81,7 +81,7 @@ public class CraryWindMaterial extends ShaderInstanceMaterial {
 
 
     @Override
-    public void setupUniform(AdvancedRLParticleBase tParticleRenderType) {
+    public void setupUniform(AdvancedRLParticleBase particleBase) {
         // Uniforms are only touched on the real shader, never on the fallback.
         if (!isCompiledError()) {
             var shader = getShader();
@@ -90,8 +90,8 @@ public class CraryWindMaterial extends ShaderInstanceMaterial {
                 uniformCache = this.combineRunnable(uniformCache, () -> {
                 });
                 Map<String, Uniform> uniformMap = shaderInstance.getUniformMap();
-                var animation = uniformMap.get("radiu");
-                if (animation != null) {
+                var radiu = uniformMap.get("radiu");
+                if (radiu != null) {
                     uniformCache = this.combineRunnable(uniformCache, () -> {});
                 }
             }

@@ -85,7 +85,7 @@ public class DissolveShaderMaterial extends ShaderInstanceMaterial {
     }
 
     @Override
-    public void setupUniform(AdvancedRLParticleBase tParticleRenderType) {
+    public void setupUniform(AdvancedRLParticleBase particleBase) {
         if (!isCompiledError()) {
             var shader = getShader();
             if (shader instanceof ShaderInstanceAccessor shaderInstance) {
@@ -101,8 +101,8 @@ public class DissolveShaderMaterial extends ShaderInstanceMaterial {
                     // Progress is (getT + getAge) / len; for example, 10 + 5 with len 30 gives
                     // 0.5. It is computed once per call and captured, and a len of 0 gives
                     // Infinity or NaN.
-                    float v = (tParticleRenderType.getT() + tParticleRenderType.getAge()) / len;
-                    uniformCache = this.combineRunnable(uniformCache, () -> getShader().m_173356_("animation").m_5985_(v));
+                    float animationTime = (particleBase.getT() + particleBase.getAge()) / len;
+                    uniformCache = this.combineRunnable(uniformCache, () -> getShader().m_173356_("animation").m_5985_(animationTime));
                 }
             }
             if(uniformCache!=null){

@@ -80,7 +80,7 @@ public class FadeShaderMaterial extends ShaderInstanceMaterial {
     }
 
     @Override
-    public void setupUniform(AdvancedRLParticleBase tParticleRenderType) {
+    public void setupUniform(AdvancedRLParticleBase particleBase) {
         if (!isCompiledError()) {
             var shader = getShader();
             if (shader instanceof ShaderInstanceAccessor shaderInstance) {
@@ -92,8 +92,8 @@ public class FadeShaderMaterial extends ShaderInstanceMaterial {
                 if (animation != null) {
                     // Progress is (getT + getAge) / len; for example, 6 + 3 with len 18 gives 0.5.
                     // It is captured per call, and a len of 0 gives Infinity or NaN.
-                    float v = (tParticleRenderType.getT() + tParticleRenderType.getAge()) / len;
-                        uniformCache = this.combineRunnable(uniformCache, () -> getShader().m_173356_("animation").m_5985_(v));
+                    float animationTime = (particleBase.getT() + particleBase.getAge()) / len;
+                        uniformCache = this.combineRunnable(uniformCache, () -> getShader().m_173356_("animation").m_5985_(animationTime));
                 }
             }
             if(uniformCache!=null){

@@ -81,7 +81,7 @@ public class SectorShaderMaterial extends ShaderInstanceMaterial {
 
 
     @Override
-    public void setupUniform(AdvancedRLParticleBase tParticleRenderType) {
+    public void setupUniform(AdvancedRLParticleBase particleBase) {
         if (!isCompiledError()) {
             var shader = getShader();
             if (shader instanceof ShaderInstanceAccessor shaderInstance) {
@@ -90,8 +90,8 @@ public class SectorShaderMaterial extends ShaderInstanceMaterial {
                 });
                 Map<String, Uniform> uniformMap = shaderInstance.getUniformMap();
                 // The value is sent only if the compiled shader declares "radiu".
-                var animation = uniformMap.get("radiu");
-                if (animation != null) {
+                var radiu = uniformMap.get("radiu");
+                if (radiu != null) {
                     uniformCache = this.combineRunnable(uniformCache, () -> getShader().m_173356_("radiu").m_5985_(this.radiu));
                 }
             }

@@ -26,7 +26,7 @@ public class SwordFireShaderMaterial extends ShaderInstanceMaterial {
 /**
  * One shader shared by every instance. A failed build leaves it null, so each later call retries.
  */
-private static ShaderInstance COMPILED_SHADERS = null;
+private static ShaderInstance COMPILED_SHADER = null;
 
 public ResourceLocation shader = new ResourceLocation("torchesbecomesunlight:sword_fire");
 
@@ -51,10 +51,10 @@ public boolean isCompiledError() {
 
 public ShaderInstance getShader() {
         try {
-        if(COMPILED_SHADERS==null){
-        COMPILED_SHADERS =  new ShaderInstance(Minecraft.m_91087_().m_91098_(),shader.toString(), DefaultVertexFormat.f_85813_);
+        if(COMPILED_SHADER==null){
+        COMPILED_SHADER =  new ShaderInstance(Minecraft.m_91087_().m_91098_(),shader.toString(), DefaultVertexFormat.f_85813_);
         }
-        return COMPILED_SHADERS;
+        return COMPILED_SHADER;
         }catch (Throwable e) {
         return BloomEffect.getParticleShader();
         }
@@ -70,7 +70,7 @@ private Runnable combineRunnable(Runnable first, Runnable second) {
         }
 
 @Override
-public void setupUniform(AdvancedRLParticleBase tParticleRenderType) {
+public void setupUniform(AdvancedRLParticleBase particleBase) {
         // The fallback shader never receives the texture or uniforms.
         if (!isCompiledError()) {
         var shader = getShader();
@@ -85,12 +85,12 @@ public void setupUniform(AdvancedRLParticleBase tParticleRenderType) {
         // Progress comes from getT with the client's partial tick, read at the moment the setter
         // runs rather than captured ahead of time.
         uniformCache = this.combineRunnable(uniformCache, () -> {
-        float pa = Minecraft.m_91087_().getPartialTick();
-        getShader().m_173356_("animation").m_5985_(tParticleRenderType.getT(pa));
+        float partialTick = Minecraft.m_91087_().getPartialTick();
+        getShader().m_173356_("animation").m_5985_(particleBase.getT(partialTick));
         });
         }
-        var Face = uniformMap.get("face");
-        if (Face != null) {
+        var face = uniformMap.get("face");
+        if (face != null) {
         // "face" is sent only if the compiled shader declares it.
         uniformCache = this.combineRunnable(uniformCache, () -> getShader().m_173356_("face").m_5985_(this.face));
         }
