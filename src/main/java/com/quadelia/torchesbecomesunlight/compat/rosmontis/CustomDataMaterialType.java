@@ -18,7 +18,7 @@ import net.minecraft.resources.ResourceLocation;
  */
 public class CustomDataMaterialType {
     private final Map<String, List<Float>> floatsMaps = new HashMap<>();
-    private final Map<String, ResourceLocation> stringMaps = new HashMap<>();
+    private final Map<String, ResourceLocation> samples = new HashMap<>();
     private final List<GradientColor> gradientColors = new ArrayList<>();
     private final List<Curve> curves = new ArrayList<>();
     private final Supplier<CustomShaderMaterial> supplier;
@@ -32,8 +32,7 @@ public class CustomDataMaterialType {
      * apply the values.
      */
     public CustomShaderMaterial create() {
-        CustomShaderMaterial customShaderMaterial = supplier.get();
-        return customShaderMaterial;
+        return supplier.get();
     }
 
     /**
@@ -58,8 +57,8 @@ public class CustomDataMaterialType {
             }
         }
 
-        for (Map.Entry<String, ResourceLocation> stringEntry : this.stringMaps.entrySet()) {
-            customShaderMaterial.addSample(stringEntry.getKey(), stringEntry.getValue());
+        for (Map.Entry<String, ResourceLocation> sampleEntry : this.samples.entrySet()) {
+            customShaderMaterial.addSample(sampleEntry.getKey(), sampleEntry.getValue());
         }
 
         for (Curve curve : this.curves) {
@@ -73,7 +72,7 @@ public class CustomDataMaterialType {
     }
 
     public void addSample(String id, ResourceLocation resourceLocation) {
-        this.stringMaps.put(id, resourceLocation);
+        this.samples.put(id, resourceLocation);
     }
 
     /**
