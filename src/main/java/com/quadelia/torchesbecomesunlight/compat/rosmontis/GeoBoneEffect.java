@@ -31,15 +31,15 @@ public class GeoBoneEffect extends FXEffect {
     @Override
     public void updateFXObjectFrame(IFXObject fxObject, float partialTicks) {
         if (living != null && living.m_6084_()) {
-            Vec3 p = MathUtils.getWorldPosFromModel(living, living.f_20883_, geoBone);
+            Vec3 bonePos = MathUtils.getWorldPosFromModel(living, living.f_20883_, geoBone);
             if (renderScale != 1) {
                 // Scale the bone position around the entity's interpolated position
                 Vec3 position = living.m_20318_(partialTicks);
                 // Example: a bone 2 blocks above the entity with renderScale 0.5 ends up 1 block
                 // above. The offset is added afterwards, so it is not scaled.
-                p = p.m_82546_(position).m_82490_(renderScale).m_82549_(position);
+                bonePos = bonePos.m_82546_(position).m_82490_(renderScale).m_82549_(position);
             }
-            fxObject.updatePos(new Vector3f((float) (p.f_82479_ + offset.x), (float) (p.f_82480_ + offset.y), (float) (p.f_82481_ + offset.z)));
+            fxObject.updatePos(new Vector3f((float) (bonePos.f_82479_ + offset.x), (float) (bonePos.f_82480_ + offset.y), (float) (bonePos.f_82481_ + offset.z)));
         }
     }
 
