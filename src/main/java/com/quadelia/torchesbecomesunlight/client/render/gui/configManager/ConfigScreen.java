@@ -55,8 +55,8 @@ public class ConfigScreen extends WidgetGroup {
          int buttonY = 0;
          // Rows follow the map's iteration order and sit 25 apart. A 20-high widget leaves a
          // 5-pixel gap, so the fourth field starts at y = 75.
-         for (ConfigField<?> category : fields.values()){
-             Widget inputWidget = createInputWidget(category, buttonX, buttonY);
+         for (ConfigField<?> field : fields.values()){
+             Widget inputWidget = createInputWidget(field, buttonX, buttonY);
              fieldConfigList.addWidget(inputWidget);
              buttonY += 25;
          }
@@ -74,12 +74,12 @@ public class ConfigScreen extends WidgetGroup {
         if(field instanceof ConfigField.IntField intField) {
             int max = intField.getMax();
             int min = intField.getMin();
-            Integer i = intField.getValue();
+            Integer value = intField.getValue();
             TextFieldWidget textFieldWidget = new TextFieldWidget();
             textFieldWidget.setClientSideWidget();
             // Limits typed input to the field's own min..max range.
             textFieldWidget.setNumbersOnly(min, max);
-            textFieldWidget.setCurrentString(i);
+            textFieldWidget.setCurrentString(value);
             textFieldWidget.setSelfPosition(0,y);
             textFieldWidget.setSize(60,20);
             // Each accepted change writes the field and sends it at once, so every edit is its own
@@ -94,15 +94,15 @@ public class ConfigScreen extends WidgetGroup {
         }
         // 文本输入
         else if(field instanceof ConfigField.StringField stringField) {
-            String s = stringField.getValue();
+            String value = stringField.getValue();
             TextFieldWidget textFieldWidget = new TextFieldWidget();
             textFieldWidget.setClientSideWidget();
-            textFieldWidget.setCurrentString(s);
+            textFieldWidget.setCurrentString(value);
             textFieldWidget.setSelfPosition(0,y);
             textFieldWidget.setSize(60,20);
-            textFieldWidget.setTextResponder(s1 -> {
+            textFieldWidget.setTextResponder(s -> {
                 ConfigManager instance = ConfigManager.getInstance();
-                stringField.setValue(s1);
+                stringField.setValue(s);
                 instance.sendToServer(stringField);
             });
             textFieldWidget.setBackground(ColorPattern.YELLOW.rectTexture());
@@ -135,11 +135,11 @@ public class ConfigScreen extends WidgetGroup {
         else if(field instanceof ConfigField.FloatField floatField) {
             float max = floatField.getMax();
             float min = floatField.getMin();
-            Float f = floatField.getValue();
+            Float value = floatField.getValue();
             TextFieldWidget textFieldWidget = new TextFieldWidget();
             textFieldWidget.setClientSideWidget();
             textFieldWidget.setNumbersOnly(min, max);
-            textFieldWidget.setCurrentString(f);
+            textFieldWidget.setCurrentString(value);
             textFieldWidget.setSelfPosition(0,y);
             textFieldWidget.setSize(60,20);
             textFieldWidget.setTextResponder(s -> {
