@@ -4,7 +4,6 @@ import com.quadelia.torchesbecomesunlight.server.world.levelEntity.crazelyseonfi
 import com.quadelia.torchesbecomesunlight.server.world.levelEntity.crazelyseonfight.CrazelyseonLevelEntity;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
 import net.minecraft.world.level.Level;
 
 import software.bernie.geckolib.animatable.GeoEntity;
@@ -64,8 +63,6 @@ public class ClientCrazelyseonLevelEntity implements GeoEntity {
 		minecraft.m_91291_();
 		minecraft.m_91098_();
 		minecraft.m_167973_();
-		@SuppressWarnings("unused")
-		Font font = minecraft.f_91062_;
 	
 		this.model = new CrazelyseonLevelModel();
 		this.renderer = new CrazelyseonLevelRenderer(model);
