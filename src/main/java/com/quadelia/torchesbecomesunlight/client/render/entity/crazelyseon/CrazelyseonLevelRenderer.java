@@ -56,9 +56,9 @@ public class CrazelyseonLevelRenderer implements GeoRenderer<ClientCrazelyseonLe
 		// Stored here so that getAnimatable returns the entity being drawn.
 		this.animatable = entity;
 		poseStackIn.m_85836_();
-		Vec3 vec3 = entity.getCrazelyseon().getPosition();
+		Vec3 position = entity.getCrazelyseon().getPosition();
 		// Translates by the entity's position, before any scaling.
-		poseStackIn.m_85837_(vec3.f_82479_, vec3.f_82480_, vec3.f_82481_);
+		poseStackIn.m_85837_(position.f_82479_, position.f_82480_, position.f_82481_);
 
 		RenderType renderType = RenderType.m_110458_(geoModel.getTextureResource(this.animatable));
 		if (renderType != null) {
