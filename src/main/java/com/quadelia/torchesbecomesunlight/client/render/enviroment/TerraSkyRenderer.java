@@ -21,8 +21,7 @@ public class TerraSkyRenderer{
      * Both exits return false, whether or not a local player exists.
      */
     public static boolean renderSky(ClientLevel world, float partialTicks, PoseStack stack, Camera camera, Matrix4f projectionMatrix, Runnable setupFog) {
-        Minecraft instance = Minecraft.m_91087_();
-        LocalPlayer player = instance.f_91074_;
+        LocalPlayer player = Minecraft.m_91087_().f_91074_;
 
         // The early exit without a local player comes before any use of player.
         if(player == null) return false;
