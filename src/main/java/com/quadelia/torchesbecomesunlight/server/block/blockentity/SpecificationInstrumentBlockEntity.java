@@ -40,34 +40,34 @@ public class SpecificationInstrumentBlockEntity extends AutoSynTagBlockEntity {
         super(BlockEntityHandle.SPECIFICATION_INSTRUMENT.get(), pPos, pBlockState);
     }
 
-    public static void tick(Level level, BlockPos pos, BlockState state, SpecificationInstrumentBlockEntity cookingPot) {
-        cookingPot.tickCount++;
+    public static void tick(Level level, BlockPos pos, BlockState state, SpecificationInstrumentBlockEntity blockEntity) {
+        blockEntity.tickCount++;
         // Runs on every fifth call and only where f_46443_ is false; each run counts as one step.
-        if(!level.f_46443_ && cookingPot.tickCount % 5 == 0){
-            boolean  flad = false;
+        if(!level.f_46443_ && blockEntity.tickCount % 5 == 0){
+            boolean  demonNear = false;
             AABB aabb = new AABB(-0.5, -0.5, -0.5, 0.5, 0.5, 0.5).m_82400_(8).m_82383_(pos.m_252807_());
             // The lambda keeps only demons strictly under 8.0 from pos.m_252807_(); any one found
             // pauses the count without resetting it.
             List<DemonEntity> entitiesOfClass = level.m_6443_(DemonEntity.class, aabb, demonEntity -> demonEntity.m_20182_().m_82554_(pos.m_252807_())<8.0D);
-            if(!entitiesOfClass.isEmpty()) flad = true;
-            if(!flad) cookingPot.increaseCount++;
+            if(!entitiesOfClass.isEmpty()) demonNear = true;
+            if(!demonNear) blockEntity.increaseCount++;
             // With no demons around, ten counted steps of five calls each give one pulse every 50
             // calls.
-            if(cookingPot.increaseCount >= 10){
-                cookingPot.fullEnergy();
-                cookingPot.increaseCount = 0;
+            if(blockEntity.increaseCount >= 10){
+                blockEntity.fullEnergy();
+                blockEntity.increaseCount = 0;
             }
         }
         // Called on every tick, outside the five-call gate above.
         if (level instanceof ServerLevel serverLevel)
-            onServerTick(serverLevel, pos, cookingPot);
+            onServerTick(serverLevel, pos, blockEntity);
 
     }
 
     public void fullEnergy(){
         BlockPos pos = this.m_58899_();
         AABB aabb = new AABB(-0.5, -0.5, -0.5, 0.5, 0.5, 0.5).m_82400_(8).m_82383_(pos.m_252807_());
-        List<Player> entitiesOfClass = f_58857_.m_6443_(Player.class, aabb, demonEntity -> demonEntity.m_20182_().m_82554_(pos.m_252807_())<8.0D);
+        List<Player> entitiesOfClass = f_58857_.m_6443_(Player.class, aabb, player -> player.m_20182_().m_82554_(pos.m_252807_())<8.0D);
         // Each player gets at most one increaseEnergy per pulse, because the loop breaks at the
         // first matching stack.
         for(Player player : entitiesOfClass){
@@ -118,8 +118,7 @@ public class SpecificationInstrumentBlockEntity extends AutoSynTagBlockEntity {
 
     @Override
     public CompoundTag m_5995_() {
-        CompoundTag compoundTag = new CompoundTag();
-        return compoundTag;
+        return new CompoundTag();
     }
 
 
