@@ -48,23 +48,23 @@ public class CargoRack extends Block {
 
     @Override
     public BlockState m_7417_(BlockState selfState, Direction direction, BlockState neighbourState, LevelAccessor level, BlockPos pos, BlockPos neighboutPos) {
-        // hen is true for a north/south rack; updates from the two crosswise directions leave the
+        // northSouth is true for a north/south rack; updates from the two crosswise directions leave the
         // state as it is.
-        boolean hen = selfState.m_61143_(FACING) == Direction.NORTH || selfState.m_61143_(FACING) == Direction.SOUTH;
+        boolean northSouth = selfState.m_61143_(FACING) == Direction.NORTH || selfState.m_61143_(FACING) == Direction.SOUTH;
         // The block on the opposite side of direction, read so that both ends are rechecked on one
         // update.
-        BlockState blockState = level.m_8055_(pos.m_121945_(direction.m_122424_()));
-        if (hen) {
+        BlockState oppositeState = level.m_8055_(pos.m_121945_(direction.m_122424_()));
+        if (northSouth) {
             if (direction == Direction.NORTH || direction == Direction.SOUTH) {
                 boolean isNORTH = direction == Direction.NORTH;
 
-                selfState = selfState.m_61124_(LINE_RL, setLineState(selfState, neighbourState, blockState, isNORTH));
+                selfState = selfState.m_61124_(LINE_RL, setLineState(selfState, neighbourState, oppositeState, isNORTH));
             }
         } else {
             if (direction == Direction.EAST || direction == Direction.WEST) {
                 // EAST plays the part NORTH plays for a north/south rack.
                 boolean isNORTH = direction == Direction.EAST;
-                selfState = selfState.m_61124_(LINE_RL, setLineState(selfState, neighbourState, blockState, isNORTH));
+                selfState = selfState.m_61124_(LINE_RL, setLineState(selfState, neighbourState, oppositeState, isNORTH));
             }
         }
         return selfState;
@@ -75,25 +75,25 @@ public class CargoRack extends Block {
      * both LINE_RL and neither LINE; false swaps L and R. The net effect is that north or east
      * counts as L, and south or west as R.
      */
-    private static LineRL setLineState(BlockState self, BlockState blockState, BlockState OpblockState, boolean isLeft) {
+    private static LineRL setLineState(BlockState self, BlockState neighbourState, BlockState oppositeState, boolean isLeft) {
         if (isLeft) {
-            if (isLightTube(self, blockState)) {
-                if (isLightTube(self, OpblockState)) {
+            if (isRackInLine(self, neighbourState)) {
+                if (isRackInLine(self, oppositeState)) {
                     return LineRL.LINE_RL;
                 } else {
                     return LineRL.LINE_L;
                 }
-            } else if (isLightTube(self, OpblockState)) {
+            } else if (isRackInLine(self, oppositeState)) {
                 return LineRL.LINE_R;
             }
         } else {
-            if (isLightTube(self, blockState)) {
-                if (isLightTube(self, OpblockState)) {
+            if (isRackInLine(self, neighbourState)) {
+                if (isRackInLine(self, oppositeState)) {
                     return LineRL.LINE_RL;
                 } else {
                     return LineRL.LINE_R;
                 }
-            } else if (isLightTube(self, OpblockState)) {
+            } else if (isRackInLine(self, oppositeState)) {
                 return LineRL.LINE_L;
             }
         }
@@ -109,15 +109,15 @@ public class CargoRack extends Block {
     }
 
     /**
-     * For two facings among north, south, east and west, true only when blockState1 is a CargoRack
+     * For two facings among north, south, east and west, true only when other is a CargoRack
      * and both facings lie on the same axis.
      */
-    public static boolean isLightTube(BlockState blockState, BlockState blockState1) {
-        if (blockState1.m_60734_() instanceof  CargoRack) {
-            if (!((blockState.m_61143_(FACING) == Direction.NORTH || blockState.m_61143_(FACING) == Direction.SOUTH)
-                    && (blockState1.m_61143_(FACING) == Direction.EAST || blockState1.m_61143_(FACING) == Direction.WEST))) {
-                return !(blockState.m_61143_(FACING) == Direction.EAST || blockState.m_61143_(FACING) == Direction.WEST)
-                        || !(blockState1.m_61143_(FACING) == Direction.NORTH || blockState1.m_61143_(FACING) == Direction.SOUTH);
+    public static boolean isRackInLine(BlockState self, BlockState other) {
+        if (other.m_60734_() instanceof  CargoRack) {
+            if (!((self.m_61143_(FACING) == Direction.NORTH || self.m_61143_(FACING) == Direction.SOUTH)
+                    && (other.m_61143_(FACING) == Direction.EAST || other.m_61143_(FACING) == Direction.WEST))) {
+                return !(self.m_61143_(FACING) == Direction.EAST || self.m_61143_(FACING) == Direction.WEST)
+                        || !(other.m_61143_(FACING) == Direction.NORTH || other.m_61143_(FACING) == Direction.SOUTH);
             }
         } else {
             return false;
