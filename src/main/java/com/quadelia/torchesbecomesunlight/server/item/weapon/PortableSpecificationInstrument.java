@@ -74,10 +74,10 @@ public class PortableSpecificationInstrument extends Item implements GeoItem {
     @Override
     public void m_5551_(ItemStack stack, Level level, LivingEntity pEntityLiving, int pTimeLeft) {
         if (pEntityLiving instanceof Player player) {
-            // m_8105_ always returns 72000, so i rises as pTimeLeft falls. For example, pTimeLeft
+            // m_8105_ always returns 72000, so usedTicks rises as pTimeLeft falls. For example, pTimeLeft
             // 71975 gives 25, which passes the check. A release after 20 or fewer gives nothing.
-            int i = this.m_8105_(stack) - pTimeLeft;
-            if (i > 20) {
+            int usedTicks = this.m_8105_(stack) - pTimeLeft;
+            if (usedTicks > 20) {
                 // The ray starts at the eye and runs 100 units along the head rotation.
                 Vec3 endVec = FFEntityUtils.getHeadRotVec(player, new Vec3(0, 0, 100)).m_82520_(0, player.m_20192_(), 0);
                 Vec3 startVec = player.m_146892_();
@@ -155,10 +155,10 @@ public class PortableSpecificationInstrument extends Item implements GeoItem {
 
 
     @Nullable
-    protected EntityHitResult findHitEntity(Vec3 pStartVec, Vec3 pEndVec, Entity shoot) {
+    protected EntityHitResult findHitEntity(Vec3 pStartVec, Vec3 pEndVec, Entity shooter) {
         // The search box is the shooter's box stretched along the ray and grown by 1 on every
         // side. Every entity passes the filter.
-        return net.minecraft.world.entity.projectile.ProjectileUtil.m_37304_(shoot.m_9236_(), shoot, pStartVec, pEndVec, shoot.m_20191_().m_82369_(pEndVec.m_82546_(pStartVec)).m_82400_(1D), (e) -> true);
+        return net.minecraft.world.entity.projectile.ProjectileUtil.m_37304_(shooter.m_9236_(), shooter, pStartVec, pEndVec, shooter.m_20191_().m_82369_(pEndVec.m_82546_(pStartVec)).m_82400_(1D), (e) -> true);
     }
 
     @Override
@@ -172,16 +172,14 @@ public class PortableSpecificationInstrument extends Item implements GeoItem {
     }
 
     public boolean canShoot(ItemStack itemStack) {
-        int shootEnergy = itemStack.m_41773_();
         // The item is ready only at exactly 0.
-        return shootEnergy == 0;
+        return itemStack.m_41773_() == 0;
     }
 
     public void increaseEnergy(ItemStack itemStack) {
         // Counts down by one and stops at 0, never going below it.
         if (itemStack.m_41773_() > 0) {
-            int shootEnergy = itemStack.m_41773_();
-            itemStack.m_41721_(shootEnergy - 1);
+            itemStack.m_41721_(itemStack.m_41773_() - 1);
         }
     }
 }
