@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -56,8 +55,6 @@ public class RhodesShield extends ShieldItem implements GeoItem {
             // Only a Player clears the flag here. For any other LivingEntity the flag stays true
             // after release.
             pStack.m_41784_().m_128379_("tbsisActive", false);
-            int i = this.m_8105_(pStack) - pTimeCharged;
-
         }
     }
 
@@ -73,8 +70,7 @@ public class RhodesShield extends ShieldItem implements GeoItem {
     public InteractionResultHolder<ItemStack> m_7203_(Level pLevel, Player pPlayer, InteractionHand pHand) {
         ItemStack pStack = pPlayer.m_21120_(pHand);
         // The tag is created if the stack has none, so the write below always has a target.
-        CompoundTag orCreateTag = pStack.m_41784_();
-        orCreateTag.m_128379_("tbsisActive",true);
+        pStack.m_41784_().m_128379_("tbsisActive",true);
         // Use starts on every click, with no condition, after the flag is set.
         pPlayer.m_6672_(pHand);
         return InteractionResultHolder.m_19096_(pStack);
