@@ -8,7 +8,6 @@ import com.quadelia.torchesbecomesunlight.server.init.SoundHandle;
 
 import net.minecraft.data.PackOutput;
 import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.common.data.LanguageProvider;
 import net.minecraftforge.registries.RegistryObject;
@@ -241,12 +240,9 @@ public class EnUsProvider extends LanguageProvider {
         add(EntityHandle.ROSMONTIS_LIVING_INSTALLATION.get(), "Vector tactical equipment");
         add(EntityHandle.ROSMONTIS_INSTALLATION.get(), "Vector tactical equipment");
 
-        // The cast makes Java pick the MobEffect overload of add. Without it, the call would bind
-        // to whichever overload matches the declared type of get(). The MobEffect overload keys
-        // the text by the effect's description id.
-        add((MobEffect)EffectHandle.COLLAPSAL.get(), "Collapsal");
-        add((MobEffect)EffectHandle.SONG_OF_GUERRILLA.get(), "Song Of Guerrilla");
-        add((MobEffect)EffectHandle.FULL_OF_ENERGY.get(), "Full Of Energy");
+        add(EffectHandle.COLLAPSAL.get(), "Collapsal");
+        add(EffectHandle.SONG_OF_GUERRILLA.get(), "Song Of Guerrilla");
+        add(EffectHandle.FULL_OF_ENERGY.get(), "Full Of Energy");
 
         // Advancement texts come in desc/title pairs that share a suffix. If one half of a pair is
         // dropped, that half shows as the raw key in game.
