@@ -24,7 +24,7 @@ public class TwoDirectionBlock extends Block {
     /**
      * The same box turned to run along x, used for every other facing.
      */
-    protected static final VoxelShape BASE_SHAPE1 = Block.m_49796_(0,0,4,16,13,12);
+    protected static final VoxelShape BASE_SHAPE_X = Block.m_49796_(0,0,4,16,13,12);
 
     public TwoDirectionBlock(BlockBehaviour.Properties pProperties) {
         super(pProperties);
@@ -37,8 +37,8 @@ public class TwoDirectionBlock extends Block {
 
     public VoxelShape m_5940_(BlockState pState, BlockGetter pLevel, BlockPos pPos, CollisionContext pContext) {
         // Only the axis matters: NORTH and SOUTH share one shape, and everything else gets
-        // BASE_SHAPE1.
-        return pState.m_61143_(FACING) != Direction.NORTH && pState.m_61143_(FACING) != Direction.SOUTH ? BASE_SHAPE1 : BASE_SHAPE;
+        // BASE_SHAPE_X.
+        return pState.m_61143_(FACING) != Direction.NORTH && pState.m_61143_(FACING) != Direction.SOUTH ? BASE_SHAPE_X : BASE_SHAPE;
     }
 
     public BlockState m_5573_(BlockPlaceContext pContext) {
