@@ -136,8 +136,8 @@ public class BiomeHandle {
     /**
      * Precipitation is always on through this overload.
      */
-    public static void registerBiome(BootstapContext<Biome> context, ResourceKey<Biome> biomeRegistryKey, MobSpawnSettings.Builder spawnSettings, BiomeGenerationSettings.Builder generationSettings, float tem) {
-        registerBiome(context, biomeRegistryKey, spawnSettings, generationSettings, tem, true);
+    public static void registerBiome(BootstapContext<Biome> context, ResourceKey<Biome> biomeRegistryKey, MobSpawnSettings.Builder spawnSettings, BiomeGenerationSettings.Builder generationSettings, float temperature) {
+        registerBiome(context, biomeRegistryKey, spawnSettings, generationSettings, temperature, true);
     }
 
     /**
