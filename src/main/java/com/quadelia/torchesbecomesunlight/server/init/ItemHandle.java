@@ -21,9 +21,9 @@ import net.minecraftforge.registries.RegistryObject;
  */
 public class ItemHandle {
     public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, TorchesBecomeSunlight.MOD_ID);
-    /** The spawn eggs' two colours. */
     private static final FoodProperties DISH_FOOD = new FoodProperties.Builder().m_38767_();
     private static final int DISH_SERVINGS = 4;
+    /** The spawn eggs' two colours. */
     private static final int EGG_BACKGROUND = 0x3C3C3C;
     private static final int EGG_HIGHLIGHT = 0xE0E0E0;
 
