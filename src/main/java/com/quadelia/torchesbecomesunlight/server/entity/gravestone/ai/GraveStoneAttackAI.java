@@ -135,8 +135,8 @@ public class GraveStoneAttackAI extends Goal {
                 repath += 5;
             }
 
-            // When moveMode returns false, the next attempt waits 15 more ticks.
-            if (!moveMode(target)) {
+            // When moveToTarget returns false, the next attempt waits 15 more ticks.
+            if (!moveToTarget(target)) {
                 repath += 15;
             }
         }
@@ -149,7 +149,7 @@ public class GraveStoneAttackAI extends Goal {
         graveStone.m_21573_().m_26573_();
     }
 
-    private boolean moveMode(LivingEntity target) {
+    private boolean moveToTarget(LivingEntity target) {
         return graveStone.m_21573_().m_5624_(target, 0.6);
     }
 }

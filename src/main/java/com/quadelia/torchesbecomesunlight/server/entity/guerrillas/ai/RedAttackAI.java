@@ -174,11 +174,11 @@ public class RedAttackAI extends Goal {
         LivingEntity target = red.m_5448_();
 
         if (target != null) {
-            moveMode(target);
+            moveToTarget(target);
         }
     }
 
-    private boolean moveMode(LivingEntity target) {
+    private boolean moveToTarget(LivingEntity target) {
         //faster chase while a movement animation plays
         if (canMove(red)) {
             // Chase speed is 0.45 during a movement animation and 0.19 otherwise; callers ignore

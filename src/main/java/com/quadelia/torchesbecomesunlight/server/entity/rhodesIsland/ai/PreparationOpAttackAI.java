@@ -96,7 +96,7 @@ public class PreparationOpAttackAI extends Goal {
             } else if (dist > 256.0D) {
                 repath += 5;
             }
-            if (!moveMode(target)) {
+            if (!moveToTarget(target)) {
                 // A path that fails to start adds 15 more to the wait.
                 repath += 15;
             }
@@ -110,7 +110,7 @@ public class PreparationOpAttackAI extends Goal {
         preparationOp.m_21573_().m_26573_();
     }
 
-    private boolean moveMode(LivingEntity target) {
+    private boolean moveToTarget(LivingEntity target) {
         return preparationOp.m_21573_().m_5624_(target, 0.35D);
     }
 
